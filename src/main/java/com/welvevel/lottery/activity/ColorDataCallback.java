@@ -1,0 +1,70 @@
+package com.welvevel.lottery.activity;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.welvevel.lottery.api.ResponseStatusListener;
+import com.welvevel.lottery.bean.MyColorItemBean;
+
+/**
+ * Fills the list for whichever tab tabIndex points at when the response arrives. A tab switch
+ * during the request sends the result to the newly selected tab's state.
+ */
+class ColorDataCallback implements ResponseStatusListener {
+    final MyColorActivity activity;
+
+    ColorDataCallback(MyColorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCacheHit(Object obj) {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        if (obj != null) {
+            MyColorItemBean bean = (MyColorItemBean) obj;
+            // An empty "pages" is treated as no data: the adapter refreshes with the current items
+            // and loadingView is shown (0 is VISIBLE).
+            if (!TextUtils.isEmpty(bean.pages)) {
+                this.activity.loadingView.setVisibility(4);
+                if (this.activity.tabIndex == 0) {
+                    // Integer.parseInt throws NumberFormatException if "pages" is not a plain
+                    // integer.
+                    this.activity.firstRequest.totalPage = Integer.parseInt(bean.pages);
+                    this.activity.pageText.setText("第" + this.activity.firstRequest.requestPage + "页/共" + this.activity.firstRequest.totalPage + "页");
+                    if (bean.recordArray != null) {
+                        // Records are kept under their page number in totalCollection, so
+                        // revisiting a page can reuse them.
+                        this.activity.firstRequest.totalCollection.put(Integer.valueOf(this.activity.firstRequest.requestPage), bean.recordArray);
+                        this.activity.items.clear();
+                        this.activity.items.addAll(bean.recordArray);
+                        this.activity.adapter.f();
+                    } else {
+                        Toast.makeText(this.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                    }
+                } else if (this.activity.tabIndex == 1) {
+                    this.activity.secondRequest.totalPage = Integer.parseInt(bean.pages);
+                    this.activity.pageText.setText("第" + this.activity.secondRequest.requestPage + "页/共" + this.activity.secondRequest.totalPage + "页");
+                    if (bean.recordArray != null) {
+                        this.activity.secondRequest.totalCollection.put(Integer.valueOf(this.activity.secondRequest.requestPage), bean.recordArray);
+                        this.activity.items.clear();
+                        this.activity.items.addAll(bean.recordArray);
+                        this.activity.adapter.f();
+                    } else {
+                        Toast.makeText(this.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } else {
+                this.activity.adapter.f();
+                this.activity.loadingView.setVisibility(0);
+            }
+        }
+    }
+
+	@Override
+	public void onFailure(Object errorBean) {
+
+	}
+}

@@ -1,0 +1,28 @@
+package com.welvevel.lottery.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+class MyMessageScrollListener extends RecyclerView.OnScrollListener {
+
+    final MyMessageActivity activity;
+
+    MyMessageScrollListener(MyMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // State 0 is the idle scroll state, so the cursor is re-placed once scrolling stops.
+        if (newState == 0) {
+            activity.updateFocusCursor();
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Shift the cursor by -dy so it tracks the list while it moves.
+        activity.focusCursor.setY(activity.focusCursor.getY() - dy);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvevel.lottery.activity;
+
+/**
+ * Posted runnable that moves focus to titleView when it runs.
+ */
+class OtherLotteryFocusRunnable implements Runnable {
+
+    final OtherLotteryActivity activity;
+
+    OtherLotteryFocusRunnable(OtherLotteryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.titleView.requestFocus();
+    }
+}

@@ -1,0 +1,39 @@
+package com.welvevel.lottery.activity;
+
+import com.welvevel.lottery.api.ResponseStatusListener;
+import com.welvevel.lottery.bean.ConfigKaiJiangVo;
+
+/**
+ * Caches the config for one lottery key, then passes it to access$400.
+ */
+class OtherLotteryKaiJiangCallback implements ResponseStatusListener {
+
+    final OtherLotteryActivity activity;
+    final String key;
+
+    OtherLotteryKaiJiangCallback(OtherLotteryActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        if (response != null) {
+            ConfigKaiJiangVo config = (ConfigKaiJiangVo) response;
+            // key must be a decimal integer string or Integer.valueOf throws. A repeated key
+            // replaces the cached config.
+            activity.configMap.put(Integer.valueOf(key), config);
+            OtherLotteryActivity.access$400(activity, config);
+        }
+    }
+
+    @Override
+    public void onFailure(Object response) {
+
+    }
+
+    @Override
+    public void onCacheHit(Object response) {
+
+    }
+}

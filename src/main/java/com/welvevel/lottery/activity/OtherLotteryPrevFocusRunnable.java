@@ -1,0 +1,22 @@
+package com.welvevel.lottery.activity;
+
+import android.widget.LinearLayout;
+
+class OtherLotteryPrevFocusRunnable implements Runnable {
+
+    final OtherLotteryActivity activity;
+
+    OtherLotteryPrevFocusRunnable(OtherLotteryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Decrement before lookup moves focus to the previous child. The index stays decremented
+        // even if that child is unfocusable.
+        activity.focusIndex--;
+        if (activity.rowContainer.getChildAt(activity.focusIndex).isFocusable()) {
+            ((LinearLayout) activity.rowContainer.getChildAt(activity.focusIndex)).requestFocus();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.welvevel.lottery.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SongCaiAliPayErrorListener implements Response.ErrorListener {
+
+    final SongCaiAliPayPollRunnable task;
+
+    SongCaiAliPayErrorListener(SongCaiAliPayPollRunnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Reschedule payRetryTwo after retryDelayMs while pendingKeyTwo is set; dialog dismissal
+        // cancels it.
+        if (task.activity.pendingKeyTwo != null) {
+            task.activity.handler.postDelayed(task.activity.payRetryTwo, task.activity.retryDelayMs);
+        }
+    }
+}

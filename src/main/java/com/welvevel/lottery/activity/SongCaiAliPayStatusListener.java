@@ -1,0 +1,20 @@
+package com.welvevel.lottery.activity;
+
+import com.android.volley.Response;
+
+class SongCaiAliPayStatusListener implements Response.Listener<String> {
+
+    final SongCaiAliPayPollRunnable task;
+
+    SongCaiAliPayStatusListener(SongCaiAliPayPollRunnable task) {
+        this.task = task;
+    }
+
+    /**
+     * Shares access$1400 with slot one, so both orders' results go through one handler.
+     */
+    @Override
+    public void onResponse(String result) {
+        SongCaiActivity.access$1400(task.activity, result);
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvevel.lottery.activity;
+
+import com.android.volley.Response;
+
+class SongCaiPayStatusSuccessListener implements Response.Listener<String> {
+
+    final SongCaiPayStatusPollRunnable task;
+
+    SongCaiPayStatusSuccessListener(SongCaiPayStatusPollRunnable task) {
+        this.task = task;
+    }
+
+    /**
+     * Result goes to access$1400, the same handler the second poller uses.
+     */
+    @Override
+    public void onResponse(String result) {
+        SongCaiActivity.access$1400(task.activity, result);
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvevel.lottery.activity;
+
+import com.welvevel.lottery.util.DateUtils;
+
+import java.util.Date;
+
+class StartActivityTokenPostRunnable implements Runnable {
+
+    final StartActivityTokenRunnable task;
+    final String sign;
+
+    StartActivityTokenPostRunnable(StartActivityTokenRunnable task, String sign) {
+        this.task = task;
+        this.sign = sign;
+    }
+
+    @Override
+    public void run() {
+        // The ad request carries today's formatted date and the sign; a null sign skips it.
+        if (sign != null) {
+            String today = DateUtils.formatDate(new Date());
+            task.activity.requestAdvertisement(today, sign);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.welvevel.lottery.adapter;
+
+import android.view.View;
+
+public class RecentQuizViewHolder extends BaseViewHolder {
+    final RecentQuizAdapter adapter2;
+
+    public RecentQuizViewHolder(RecentQuizAdapter recentQuizAdapter, View view) {
+        super(recentQuizAdapter, view);
+        this.adapter2 = recentQuizAdapter;
+    }
+}

@@ -1,0 +1,42 @@
+package com.welvevel.lottery.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.welvevel.lottery.R;
+
+import java.util.List;
+
+public class TextListAdapter2 extends BaseRecyclerAdapter {
+
+    private List<String> items;
+    private Context context;
+
+    public TextListAdapter2(Context context, List<String> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        TextListHolder holder = (TextListHolder) viewHolder;
+        holder.textView.setText(items.get(position));
+    }
+
+
+    public BaseViewHolder createHolder(ViewGroup parent, int holderType) {
+        return new TextListHolder(this, LayoutInflater.from(context).inflate(R.layout.adapter_list_setting, parent, false));
+    }
+}

@@ -1,0 +1,54 @@
+package com.welvevel.lottery.api;
+
+import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.welvevel.lottery.bean.RequestVo;
+import com.welvevel.lottery.popup.LoadingDialog;
+import com.welvevel.lottery.util.DataCache;
+import com.welvevel.lottery.util.LogUtil;
+
+/**
+ * On a failed sendPost request, falls back to the body cached under the same URL-plus-map key.
+ */
+class PostErrorListener implements Response.ErrorListener {
+    final ApiManager apiManager;
+    final LoadingDialog dialog;
+    final RequestVo requestVo;
+
+    PostErrorListener(ApiManager apiManager, LoadingDialog dialog, RequestVo requestVo) {
+        this.apiManager = apiManager;
+        this.dialog = dialog;
+        this.requestVo = requestVo;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtil.log(apiManager.tag, "onErrorResponse:" + error.getMessage());
+        dialog.dismiss();
+
+        String cachedResponse = DataCache.getInstance(apiManager.context).get(requestVo.getRequestUrl() + requestVo.getMap().toString());
+        if (!TextUtils.isEmpty(cachedResponse)) {
+            try {
+                Class calss = null;
+                try {
+                    calss = Class.forName("com.welvevel.lottery.bean." + requestVo.getConvertBeanName());
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
+                Gson gson = new Gson();
+                // Cached data is reported through onSuccess, not onCacheHit, so the caller sees it
+                // like a fresh response.
+                requestVo.getGetResponseStatusListener().onSuccess(gson.fromJson(cachedResponse, calss));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // onFailure is called only when nothing is cached, and always with null.
+            requestVo.getGetResponseStatusListener().onFailure(null);
+        }
+
+    }
+}

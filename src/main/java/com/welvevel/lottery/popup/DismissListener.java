@@ -1,0 +1,5 @@
+package com.welvevel.lottery.popup;
+
+public interface DismissListener {
+    void onDismiss();
+}

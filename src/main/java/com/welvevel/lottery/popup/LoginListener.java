@@ -1,0 +1,6 @@
+package com.welvevel.lottery.popup;
+
+public interface LoginListener {
+    public void onLogin(String user, String pswd);
+    public void onCancel();
+}

@@ -1,0 +1,26 @@
+package com.welvevel.lottery.popup;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.welvevel.lottery.util.ViewHelper;
+
+class OptionFocusListenerOne implements View.OnFocusChangeListener {
+    final BuyPointsDialog dialog;
+    final ImageView highlight;
+
+    OptionFocusListenerOne(BuyPointsDialog dialog, ImageView highlight) {
+        this.dialog = dialog;
+        this.highlight = highlight;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean b) {
+        if (b) {
+            highlight.setVisibility(View.VISIBLE);
+            ViewHelper.moveToAnchor(highlight, view, 1, 200, dialog.focusStyle);
+        } else {
+            highlight.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvevel.lottery.popup;
+
+import android.view.View;
+
+class VerifyFocusListener implements View.OnFocusChangeListener {
+    final VerifyCodePopup popup;
+
+    VerifyFocusListener(VerifyCodePopup popup) {
+        this.popup = popup;
+
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean b) {
+        if (b)
+            popup.focusImage.setPos(view);
+    }
+}
