@@ -40,7 +40,7 @@ class ColorDataCallback implements ResponseStatusListener {
                         this.activity.firstRequest.totalCollection.put(Integer.valueOf(this.activity.firstRequest.requestPage), bean.recordArray);
                         this.activity.items.clear();
                         this.activity.items.addAll(bean.recordArray);
-                        this.activity.adapter.f();
+                        this.activity.adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(this.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
@@ -51,13 +51,13 @@ class ColorDataCallback implements ResponseStatusListener {
                         this.activity.secondRequest.totalCollection.put(Integer.valueOf(this.activity.secondRequest.requestPage), bean.recordArray);
                         this.activity.items.clear();
                         this.activity.items.addAll(bean.recordArray);
-                        this.activity.adapter.f();
+                        this.activity.adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(this.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                this.activity.adapter.f();
+                this.activity.adapter.notifyDataSetChanged();
                 this.activity.loadingView.setVisibility(0);
             }
         }

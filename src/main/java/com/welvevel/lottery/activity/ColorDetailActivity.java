@@ -77,7 +77,7 @@ public class ColorDetailActivity extends BaseActivity {
     }
 
 
-    private void renderDetail(ColorDetailTwoBean detailBean) {
+    void renderDetail(ColorDetailTwoBean detailBean) {
         matchNameView.setText(matchName);
 
         if (options != null) {

@@ -12,7 +12,7 @@ class ColorTabChangeListener implements FocusSelectedListener {
     }
 
     @Override
-    public void onTabChanged(TextView lastSelectedView, int lastPosition, TextView selectedView, int position) {
+    public void onSelectedChanged(TextView lastSelectedView, int lastPosition, TextView selectedView, int position) {
         // Reselecting the current tab does nothing. tabIndex is updated first because the page
         // code reads it to choose the tab.
         if (this.activity.tabIndex != position) {

@@ -41,7 +41,7 @@ public class FootBallLotteryActivity extends BaseActivity implements
 	/**
 	 * 显示指定页的比赛，每页 9 场；范围按当前页码检查
 	 */
-	private void showPage(int page) {
+	void showPage(int page) {
 		// Valid pages here are 0 to matches.size()/9. With 20 matches that is 0 to 2.
 		if (this.page < 0 || this.page > matches.size() / 9) {
 			return;

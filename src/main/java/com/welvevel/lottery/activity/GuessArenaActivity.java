@@ -7,8 +7,8 @@ import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -99,7 +99,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 加载指定日期的比赛
 	 */
-	private void loadMatches(int offset) {
+	void loadMatches(int offset) {
 		RequestVo mRequestVo = new RequestVo();
 		mRequestVo.setMactivity(GuessArenaActivity.this);
 		mRequestVo.setIsShowLoading(true);
@@ -120,7 +120,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 滚动到指定的比分列表项
 	 */
-	private void scrollToItem(int position, View v) {
+	void scrollToItem(int position, View v) {
 		// When the grid is idle (scroll state 0), only the arrow moves. A scroll target is
 		// computed only while scrolling and is handled after scrollDuration.
 		if (focusArea == 1) {

@@ -33,11 +33,11 @@ class GuessArenaItemFocusListener implements OnItemFocusChangeListener {
                 activity.focusArea = 1;
             }
             activity.rightView = v;
-            activity.selectedView = v.findViewById(R.id.tv_selected);
+            activity.selectedView = v.findViewById(R.id.home_odds);
             // Tags -1 and 0 tell the two views apart, since both share the activity as click
             // listener.
             activity.selectedView.setTag(-1);
-            activity.leftView = v.findViewById(R.id.tv_guess);
+            activity.leftView = v.findViewById(R.id.away_odds);
             activity.leftView.setTag(0);
             activity.selectedView.setOnClickListener(activity);
             activity.leftView.setOnClickListener(activity);

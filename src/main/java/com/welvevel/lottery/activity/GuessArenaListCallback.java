@@ -31,7 +31,7 @@ class GuessArenaListCallback implements ResponseStatusListener {
                 activity.footerLayout.setVisibility(View.INVISIBLE);
                 activity.locked = false;
             }
-            activity.matchAdapter.refresh();
+            activity.matchAdapter.notifyDataSetChanged();
         }
     }
 

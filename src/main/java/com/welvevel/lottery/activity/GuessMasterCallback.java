@@ -19,7 +19,7 @@ class GuessMasterCallback implements ResponseStatusListener {
         // to what is already shown.
         if (guessMaster.getCode().equals("0")) {
             activity.guessList.addAll(guessMaster.getData());
-            activity.guessAdapter.refresh();
+            activity.guessAdapter.notifyDataSetChanged();
         }
     }
 

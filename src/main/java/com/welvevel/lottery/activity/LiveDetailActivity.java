@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,14 +100,14 @@ public class LiveDetailActivity extends BaseActivity {
 		liveArgs.putString("matchId", matchId);
 		liveArgs.putString("status", status);
 		liveArgs.putString("startTime", startTime);
-		live.g(liveArgs);
+		live.setArguments(liveArgs);
 		fragments.add(live);
 		LiveLineupFragment lineup = new LiveLineupFragment();
 		Bundle lineupArgs = new Bundle();
 		lineupArgs.putString("matchId", matchId);
 		lineupArgs.putString("homeTeam", homeTeam);
 		lineupArgs.putString("awayTeam", awayTeam);
-		lineup.g(lineupArgs);
+		lineup.setArguments(lineupArgs);
 		fragments.add(lineup);
 		StatisticFragment statistic = new StatisticFragment();
 		Bundle statArgs = new Bundle();
@@ -116,10 +116,10 @@ public class LiveDetailActivity extends BaseActivity {
 		statArgs.putString("homeTeam", homeTeam);
 		statArgs.putString("awayTeam", awayTeam);
 		statArgs.putString("startTime", startTime);
-		statistic.g(statArgs);
+		statistic.setArguments(statArgs);
 		fragments.add(statistic);
-		pager.setAdapter(new FragmentListPagerAdapter(f(), fragments));
-		pager.a(new LiveDetailPageListener(this));
+		pager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
+		pager.addOnPageChangeListener(new LiveDetailPageListener(this));
 	}
 
 	@Override

@@ -16,12 +16,12 @@ class LiveDetailItemSelectListener implements OnItemFocusChangeListener {
 
     @Override
     public void onItemFocusChange(View v, boolean hasFocus, int position) {
-        TextView tv = (TextView) v.findViewById(R.id.textView4);
+        TextView tv = (TextView) v.findViewById(R.id.textView);
         // Slides the live marker under the focused tab and swaps the highlight colour from the
         // previously focused title.
         if (hasFocus) {
             activity.liveImage.setVisibility(View.VISIBLE);
-            ViewHelper.slideToCenterX(activity.liveImage, tv, 200);
+            ViewHelper.moveToAnchorCenterX(activity.liveImage, tv, 200);
             if (activity.titleView != null) {
                 activity.titleView.setTextColor(activity.getResources().getColor(R.color.date_selected_color));
             }

@@ -1,6 +1,6 @@
 package com.welvevel.lottery.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 class LiveDetailPageListener implements ViewPager.OnPageChangeListener {
     final LiveDetailActivity activity;

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
     int normalTextColor;
     int selectedTextColor;
 
-    private void animateScale(View previousSelect, View currentSelect){
+    void animateScale(View previousSelect, View currentSelect){
         if(currentSelect != null){
             ObjectAnimator.ofPropertyValuesHolder(currentSelect,
                     PropertyValuesHolder.ofFloat("scaleX", 1.5f),
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.fr_container);
         focusImage = (FocusImageView) findViewById(R.id.focus_image_top);
         indicatorImage = (FocusImageView) findViewById(R.id.indicator_image);
-        focusImage.textSize = TextSizeHelper.getInstance().getSmallTextSize();
+        focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
 
         selectedTextColor = getResources()
                 .getColor(R.color.main_title_color_selected);
@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity {
                 R.dimen.main_title_padding_left);
         int paddingRight = getResources().getDimensionPixelSize(
                 R.dimen.main_title_padding_right);
-        TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(f());
+        TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(fragmentAdapter);
-        viewPager.a(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
         focusTitles.setTitles(new String[]{"首页精选", "直播中心", "开奖大厅",
                         "专家推荐", "娱乐互动", "用户中心"},
                 paddingRight, paddingLeft, selectedTextColor, normalTextColor);
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
         vo.setMap(params);
         vo.setRequestUrl("http://api.lotterybox.example/index.php/api/Index");
         vo.setGetResponseStatusListener(new MainActivateCallback(this));
-        ApiManager.getInstance(this).submit(vo);
+        ApiManager.getInstance(this).sendPost(vo);
     }
 
 

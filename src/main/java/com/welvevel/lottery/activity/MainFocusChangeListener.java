@@ -20,12 +20,12 @@ class MainFocusChangeListener implements OnFocusChangeListener {
         // image. Losing focus restores the indicator and clears the flag.
         if (hasFocus) {
             activity.useTitleOffset = true;
-            activity.indicatorImage.target = null;
-            activity.focusImage.reset();
+            activity.indicatorImage.focusedView = null;
+            activity.focusImage.hide();
             View view = activity.focusTitles.getCurrentSelected();
             ((TextView) activity.focusTitles.getCurrentSelected()).setTextColor(activity.normalTextColor);
         } else {
-            activity.indicatorImage.restore();
+            activity.indicatorImage.show();
             activity.useTitleOffset = false;
         }
     }

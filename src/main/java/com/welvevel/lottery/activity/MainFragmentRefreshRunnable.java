@@ -1,8 +1,8 @@
 package com.welvevel.lottery.activity;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.welvevel.lottery.focus.FocusRequester;
+import com.welvevel.lottery.listener.FocusRequester;
 
 class MainFragmentRefreshRunnable implements Runnable {
     final MainPageChangeListener pageListener;
@@ -18,7 +18,7 @@ class MainFragmentRefreshRunnable implements Runnable {
         Fragment fragment = TabFragmentFactory.getInstance().getFragment(
                 pageListener.activity.viewPager.getCurrentItem());
         if (fragment instanceof FocusRequester) {
-            ((FocusRequester) fragment).refresh();
+            ((FocusRequester) fragment).requestFirstFocus();
         }
 
     }

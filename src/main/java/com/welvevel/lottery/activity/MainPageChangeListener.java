@@ -1,6 +1,6 @@
 package com.welvevel.lottery.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 class MainPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -18,7 +18,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         // The tab is selected from the pager's current item so title and page stay in step.
-        activity.focusTitles.selectTab(activity.viewPager.getCurrentItem());
+        activity.focusTitles.select(activity.viewPager.getCurrentItem());
         ((TextView) activity.focusTitles.getCurrentSelected()).setTextColor(activity.normalTextColor);
     }
 
@@ -34,7 +34,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         if (ViewPager.SCROLL_STATE_SETTLING == state) {
             ((TextView) activity.focusTitles.getCurrentSelected())
                     .setTextColor(activity.selectedTextColor);
-            activity.focusImage.reset();
+            activity.focusImage.hide();
         }
     }
 

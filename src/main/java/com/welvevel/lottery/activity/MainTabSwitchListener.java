@@ -13,7 +13,7 @@ class MainTabSwitchListener implements FocusSelectedListener {
     }
 
     @Override
-    public void onTabSelected(TextView preView, int preIndex, TextView selectedView, int index) {
+    public void onSelectedChanged(TextView preView, int preIndex, TextView selectedView, int index) {
         LogUtil.log("position:" + index + " latstPosition" + preIndex);
         // Reselecting the same tab skips the scale swap between old and new tabs.
         if (preIndex != index) {

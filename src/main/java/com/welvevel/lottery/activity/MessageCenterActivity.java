@@ -1,9 +1,9 @@
 package com.welvevel.lottery.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -35,7 +35,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         adapter = new ChoiceGridAdapter(MessageCenterActivity.this, mDatas);
         int spacing = getResources().getDimensionPixelSize(R.dimen.choicespacing);
-        recyclerView.a(new MessageSpacingDecoration(this, spacing));
+        recyclerView.addItemDecoration(new MessageSpacingDecoration(this, spacing));
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,15 +1,13 @@
 package com.welvevel.lottery.activity;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ch;
-import android.support.v7.widget.cu;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Adds "spacing" pixels of top inset to item views in the message list.
  */
-public class MessageSpacingDecoration extends ch {
+public class MessageSpacingDecoration extends RecyclerView.ItemDecoration {
     final MessageCenterActivity activity;
     private int spacing;
 
@@ -19,10 +17,10 @@ public class MessageSpacingDecoration extends ch {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, cu state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Views for which parent.c returns 0 get no inset. The other sides of outRect are never
         // set.
-        if (parent.c(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = this.spacing;
         }
     }

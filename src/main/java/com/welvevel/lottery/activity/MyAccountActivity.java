@@ -46,11 +46,11 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     UseInfoBean userInfo;
     private FocusImageView focusImage;
 
-    UserInfoWatcher userInfoWatcher;
+    LoginPopup userInfoWatcher;
     private int countdownSeconds = 60;
     public boolean enabled = true;
 
-    private void showUserInfo(UseInfoBean useInfo) {
+    void showUserInfo(UseInfoBean useInfo) {
         if (null != useInfo) {
             fillUserInfo(useInfo);
             loginPromptLayout.setVisibility(View.INVISIBLE);
@@ -62,7 +62,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     }
 
     //用户注册
-    private void register(String userName, String password) {
+    void register(String userName, String password) {
         RequestVo vo = new RequestVo();
         vo.setMactivity(this);
         vo.setIsShowLoading(false);
@@ -82,11 +82,11 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setMap(params);
         vo.setRequestUrl("http://mw.ticketpartner.example/gjuser/reg/0/regTv.shtml");
         vo.setGetResponseStatusListener(new UserInfoCallback(this, userName));
-        ApiManager.getInstance(this).request(vo);
+        ApiManager.getInstance(this).sendGetWithData(vo);
     }
 
     //绑定手机
-    private void bindPhone(String mobileNo, String code, String userId, String userKey) {
+    void bindPhone(String mobileNo, String code, String userId, String userKey) {
         RequestVo vo = new RequestVo();
         vo.setMactivity(this);
         vo.setIsShowLoading(true);
@@ -102,7 +102,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setRequestUrl("http://mw.ticketpartner.example/gjuser/bindphoneno/0/validateCodeOfBindMebile.shtml");
         BindSuccessCallback bindSuccessCall = new BindSuccessCallback(this);
         vo.setGetResponseStatusListener(bindSuccessCall);
-        ApiManager.getInstance(this).request(vo);
+        ApiManager.getInstance(this).sendGetWithData(vo);
     }
 
     private void fillUserInfo(UseInfoBean userInfo) {
@@ -117,15 +117,15 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void showCaptchaDialog(String mobileNo) {
+    void showCaptchaDialog(String mobileNo) {
         if (captchaDialog != null) {
             captchaDialog = null;
         }
         if (captchaDialog == null) {
             if (userInfo != null) {
                 captchaDialog = new VerifyCodePopup(this, mobileNo);
-                captchaDialog.setCallback(new AccountCallback(this));
-                captchaDialog.show(loggedInLayout);
+                captchaDialog.setListener(new AccountCallback(this));
+                captchaDialog.showAtCenter(loggedInLayout);
             }
         }
     }
@@ -145,7 +145,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setRequestUrl("http://mw.ticketpartner.example/html5/passport/sendCheckCode.shtml");
         UserInfoErrorCallback bindSuccessCall = new UserInfoErrorCallback(this);
         vo.setGetResponseStatusListener(bindSuccessCall);
-        ApiManager.getInstance(this).request(vo);
+        ApiManager.getInstance(this).sendGetWithData(vo);
     }
 
     private String toUnicodeEscape(String data) {
@@ -175,7 +175,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setMap(params);
         vo.setRequestUrl("http://mw.ticketpartner.example/gjuser/login/0/servantLogin.shtml");
         vo.setGetResponseStatusListener(new LoginCallback(this, userName));
-        ApiManager.getInstance(this).request(vo);
+        ApiManager.getInstance(this).sendGetWithData(vo);
     }
 
     private void showLoginDialog() {
@@ -184,8 +184,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         }
         if (loginDialog == null) {
             loginDialog = new com.welvevel.lottery.popup.LoginPopup(this);
-            loginDialog.setCallback(new BindPopupCallback(this));
-            loginDialog.show(loggedInLayout);
+            loginDialog.setListener(new BindPopupCallback(this));
+            loginDialog.showAtCenter(loggedInLayout);
         }
     }
 
@@ -243,7 +243,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         scoreView = (TextView) findViewById(R.id.user_score_count);
         balanceView = (TextView) findViewById(R.id.user_money_count);
         focusImage = (FocusImageView) findViewById(R.id.focus_image);
-        focusImage.textSize = TextSizeHelper.getInstance()
+        focusImage.padding = TextSizeHelper.getInstance()
                 .getSmallTextSize();
         BitmapDrawable bitDraw = new BitmapDrawable(getResources(),
                 BitmapLoader.loadBitmap(this, R.drawable.bg_user));

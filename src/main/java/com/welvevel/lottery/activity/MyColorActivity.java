@@ -3,7 +3,7 @@ package com.welvevel.lottery.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -98,7 +98,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if(items.size()>0){
-            adapter.f();
+            adapter.notifyDataSetChanged();
             // The loading view is hidden only once there is data to show.
             if(loadingView.getVisibility()==View.VISIBLE){
                 loadingView.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+firstRequest.requestPage+"页/共"+firstRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }else{
                             requestPage();
                         }
@@ -209,7 +209,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+secondRequest.requestPage+"页/共"+secondRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }else{
                             requestPage();
                         }
@@ -230,7 +230,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+firstRequest.requestPage+"页/共"+firstRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }else{
                             requestPage();
                         }
@@ -245,7 +245,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+secondRequest.requestPage+"页/共"+secondRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }else{
                             requestPage();
                         }
@@ -265,7 +265,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+firstRequest.requestPage+"页/共"+firstRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }else if(tabIndex==1){
@@ -276,7 +276,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+secondRequest.requestPage+"页/共"+secondRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -290,7 +290,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+firstRequest.requestPage+"页/共"+firstRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }else{
                             requestPage();
                         }
@@ -303,7 +303,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
                             items.clear();
                             items.addAll(request);
                             pageText.setText("第"+secondRequest.requestPage+"页/共"+secondRequest.totalPage+"页");
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }else{
                             requestPage();
                         }
@@ -321,10 +321,10 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_color_record);
         rootLayout=(RelativeLayout)findViewById(R.id.color_root);
         pageText=(TextView)findViewById(R.id.color_page_text);
-        firstTab=(TextView)findViewById(R.id.first_tab);
-        secondTab=(TextView)findViewById(R.id.second_tab);
-        thirdTab=(TextView)findViewById(R.id.third_tab);
-        fourthTab=(TextView)findViewById(R.id.fourth_tab);
+        firstTab=(TextView)findViewById(R.id.first_page);
+        secondTab=(TextView)findViewById(R.id.left_arrow);
+        thirdTab=(TextView)findViewById(R.id.right_arrow);
+        fourthTab=(TextView)findViewById(R.id.last_page);
         gridView=(VerticalGridView)findViewById(R.id.color_gridview);
         titles=(FocusTitles)findViewById(R.id.titles);
         cornerImage=(FocusImageView)findViewById(R.id.corner);

@@ -3,7 +3,7 @@ package com.welvevel.lottery.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -180,7 +180,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
                         pageItems.addAll(data);
                         LogUtil.debug(TAG,"集合的长度为"+pageItems.size());
                         pageLabel.setText("第"+currentPage+"页/共"+pageCount+"页");
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -196,7 +196,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
                         pageLabel.setText("第"+currentPage+"页/共"+pageCount+"页");
 
 
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }else{
                         requestPage();
                     }
@@ -214,7 +214,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
                         LogUtil.debug(TAG,"集合的长度为"+pageItems.size());
 
                         pageLabel.setText("第"+currentPage+"页/共"+pageCount+"页");
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }else{
                         requestPage();
                     }
@@ -232,7 +232,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
                         LogUtil.debug(TAG,"集合的长度为"+pageItems.size());
 
                         pageLabel.setText("第"+currentPage+"页/共"+pageCount+"页");
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }else{
                         requestPage();
                     }
@@ -284,7 +284,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
 
         focusCursor=(FocusImageView)findViewById(R.id.focus_cursor);
         focusCursor.padding=TextSizeHelper.getInstance().getSmallTextSize();
-        gridView.a(new MyFocusScrollListener(this));
+        gridView.addOnScrollListener(new MyFocusScrollListener(this));
 
 
         // Nothing is requested when no matches are stored. The request shows its own loading

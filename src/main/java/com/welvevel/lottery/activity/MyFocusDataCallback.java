@@ -31,7 +31,7 @@ class MyFocusDataCallback implements ResponseStatusListener {
             this.activity.pageItems.clear();
             this.activity.pageItems.addAll(bean.data);
             this.activity.pageLabel.setText("第" + this.activity.currentPage + "页/共" + this.activity.pageCount + "页");
-            this.activity.adapter.f();
+            this.activity.adapter.notifyDataSetChanged();
         }
     }
 

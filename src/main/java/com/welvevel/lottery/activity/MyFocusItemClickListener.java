@@ -38,7 +38,7 @@ class MyFocusItemClickListener implements OnItemClickListener {
             this.activity.startActivity(intent);
         } else if (this.activity.focusSlot == 1) {
             ArrayList<DataEntity> dismissItemList = (ArrayList) this.activity.pageCache.get(this.activity.currentPage);
-            List<DataBean> cacheedAttentions = (List) DataCache.getInstance(this.activity).get("attenationList");
+            List<DataBean> cacheedAttentions = (List) DataCache.getInstance(this.activity).getObject("attenationList");
             // Pages hold 8 items, so the index into the full list is (currentPage - 1) * 8 +
             // position, e.g. page 3, position 2 gives index 18. The cached list must be in page
             // order.
@@ -55,7 +55,7 @@ class MyFocusItemClickListener implements OnItemClickListener {
             this.activity.pageCache.put(this.activity.currentPage, dismissItemList);
             this.activity.pageItems.clear();
             this.activity.pageItems.addAll(dismissItemList);
-            this.activity.adapter.f();
+            this.activity.adapter.notifyDataSetChanged();
             // Ceiling division by 8: 17 items give 2 + 1 = 3 pages, and 16 items give 2.
             this.activity.pageCount = (this.activity.attentionList.size() / 8) + (this.activity.attentionList.size() % 8 > 0 ? 1 : 0);
             // Nothing left: the label shows zero pages and loadingView is shown (0 is VISIBLE).

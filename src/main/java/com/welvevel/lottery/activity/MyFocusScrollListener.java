@@ -1,9 +1,8 @@
 package com.welvevel.lottery.activity;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cm;
+import androidx.recyclerview.widget.RecyclerView;
 
-class MyFocusScrollListener extends cm {
+class MyFocusScrollListener extends RecyclerView.OnScrollListener {
     final MyFocusActivity activity;
 
     MyFocusScrollListener(MyFocusActivity activity) {
@@ -11,8 +10,8 @@ class MyFocusScrollListener extends cm {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // When newState is 0, the cursor position is recomputed after the incremental shifts
         // below.
         if (newState == 0) {
@@ -21,8 +20,8 @@ class MyFocusScrollListener extends cm {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Moves the cursor by -dy so it stays over the same item while content scrolls.
         this.activity.focusCursor.setY(this.activity.focusCursor.getY() - ((float) dy));
     }

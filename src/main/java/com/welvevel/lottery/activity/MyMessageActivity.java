@@ -1,7 +1,7 @@
 package com.welvevel.lottery.activity;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -82,6 +82,6 @@ public class MyMessageActivity extends BaseActivity implements OnItemFocusChange
         gridView.setAdapter(adapter);
         adapter.setOnItemFocusChangeListener(this);
         adapter.setOnItemClickListener(new MyMessageItemClickListener(this));
-        gridView.a(new MyMessageScrollListener(this));
+        gridView.addOnScrollListener(new MyMessageScrollListener(this));
     }
 }

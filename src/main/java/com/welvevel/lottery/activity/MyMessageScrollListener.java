@@ -1,6 +1,6 @@
 package com.welvevel.lottery.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 class MyMessageScrollListener extends RecyclerView.OnScrollListener {
 

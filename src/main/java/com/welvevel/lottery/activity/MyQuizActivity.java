@@ -3,9 +3,9 @@ package com.welvevel.lottery.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.BaseGridView;
-import android.support.v17.leanback.widget.VerticalGridView;
-import android.support.v7.widget.RecyclerView;
+import androidx.leanback.widget.BaseGridView;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -115,7 +115,7 @@ public class MyQuizActivity extends BaseActivity implements View.OnClickListener
 					items.addAll(list);
 					LogUtil.log("MyQuizActivity", "集合的长度为" + items.size());
 					pageText.setText("第" + currentPage + "页/共" + totalPages + "页");
-					adapter.f();
+					adapter.notifyDataSetChanged();
 				}
 			}
 			break;
@@ -130,7 +130,7 @@ public class MyQuizActivity extends BaseActivity implements View.OnClickListener
 					items.addAll(list);
 					LogUtil.log("MyQuizActivity", "集合的长度为" + items.size());
 					pageText.setText("第" + currentPage + "页/共" + totalPages + "页");
-					adapter.f();
+					adapter.notifyDataSetChanged();
 				} else {
 					loadData();
 				}
@@ -147,7 +147,7 @@ public class MyQuizActivity extends BaseActivity implements View.OnClickListener
 					items.addAll(list);
 					LogUtil.log("MyQuizActivity", "集合的长度为" + items.size());
 					pageText.setText("第" + currentPage + "页/共" + totalPages + "页");
-					adapter.f();
+					adapter.notifyDataSetChanged();
 				} else {
 					loadData();
 				}
@@ -169,7 +169,7 @@ public class MyQuizActivity extends BaseActivity implements View.OnClickListener
 					items.addAll(list);
 					LogUtil.log("MyQuizActivity", "集合的长度为" + items.size());
 					pageText.setText("第" + currentPage + "页/共" + totalPages + "页");
-					adapter.f();
+					adapter.notifyDataSetChanged();
 				} else {
 					loadData();
 				}
@@ -228,7 +228,7 @@ public class MyQuizActivity extends BaseActivity implements View.OnClickListener
 		gridView.setAdapter(adapter);
 		adapter.setOnItemClickListener(new MyQuizNoopClickListener(this));
 		adapter.setOnItemFocusChangeListener(this);
-		gridView.a(new MyQuizScrollListener(this));
+		gridView.addOnScrollListener(new MyQuizScrollListener(this));
 		loadData();
 	}
 

@@ -47,7 +47,7 @@ class MyQuizDataCallback implements ResponseStatusListener {
         activity.items.addAll(body.data.list);
 
         LogUtil.log("TAG", "竞猜的数据长度" + activity.items.size());
-        activity.adapter.f();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -315,7 +315,7 @@ public class OtherLotteryActivity extends BaseActivity implements
      * Only the first DataBean of the response is kept, so showIssue always reads index 0. A null
      * data list shows nothing; an empty list makes get(0) throw.
      */
-    private void showKaiJiang(ConfigKaiJiangVo kaiJiangVo){
+    void showKaiJiang(ConfigKaiJiangVo kaiJiangVo){
         List<ConfigKaiJiangVo.DataBean> datas = kaiJiangVo.getData();
 		if(datas!=null){
 			ConfigKaiJiangVo.DataBean vo = datas.get(0);
@@ -329,7 +329,7 @@ public class OtherLotteryActivity extends BaseActivity implements
      * The object's class must match the converter bean chosen in requestTrend: ZouShiTuBean for
      * types 11 and 13, PaiLieSanBean for the rest.
      */
-    private  void showTrendData(Object object){
+    void showTrendData(Object object){
     	 List<ZouShiTuBean.DatasBean.ChartlistBean> zoushituList = null;
          List<PaiLieSanBean.DatasBean.ChartlistBean> pailiesanList = null;
 

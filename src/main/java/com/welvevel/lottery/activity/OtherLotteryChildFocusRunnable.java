@@ -12,11 +12,11 @@ class OtherLotteryChildFocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Refocuses the child at focusIndex; a focusable child must be a LinearLayout or the cast
+        // Refocuses the child at rightPosition; a focusable child must be a LinearLayout or the cast
         // throws.
-        if (activity.rowContainer.getChildAt(activity.focusIndex).isFocusable()) {
-            ((LinearLayout) activity.rowContainer.getChildAt(activity.focusIndex)).requestFocus();
-            if (activity.focusIndex == 4) {
+        if (activity.columnContainer.getChildAt(activity.rightPosition).isFocusable()) {
+            ((LinearLayout) activity.columnContainer.getChildAt(activity.rightPosition)).requestFocus();
+            if (activity.rightPosition == 4) {
             }
         }
     }

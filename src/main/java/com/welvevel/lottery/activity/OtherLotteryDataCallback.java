@@ -15,7 +15,7 @@ class OtherLotteryDataCallback implements ResponseStatusListener {
         // Null responses are dropped. Failure and cache-hit do nothing, so the screen keeps its
         // previous data.
         if (response != null) {
-            OtherLotteryActivity.access$500(activity, response);
+            activity.showTrendData(response);
         }
     }
 

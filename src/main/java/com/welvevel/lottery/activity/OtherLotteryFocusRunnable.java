@@ -1,7 +1,7 @@
 package com.welvevel.lottery.activity;
 
 /**
- * Posted runnable that moves focus to titleView when it runs.
+ * Posted runnable that moves focus to redHeaderContainer when it runs.
  */
 class OtherLotteryFocusRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class OtherLotteryFocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.titleView.requestFocus();
+        activity.redHeaderContainer.requestFocus();
     }
 }

@@ -4,7 +4,7 @@ import com.welvevel.lottery.api.ResponseStatusListener;
 import com.welvevel.lottery.bean.ConfigKaiJiangVo;
 
 /**
- * Caches the config for one lottery key, then passes it to access$400.
+ * Caches the config for one lottery key, then passes it to showKaiJiang.
  */
 class OtherLotteryKaiJiangCallback implements ResponseStatusListener {
 
@@ -22,8 +22,8 @@ class OtherLotteryKaiJiangCallback implements ResponseStatusListener {
             ConfigKaiJiangVo config = (ConfigKaiJiangVo) response;
             // key must be a decimal integer string or Integer.valueOf throws. A repeated key
             // replaces the cached config.
-            activity.configMap.put(Integer.valueOf(key), config);
-            OtherLotteryActivity.access$400(activity, config);
+            activity.kaiJiangCache.put(Integer.valueOf(key), config);
+            activity.showKaiJiang(config);
         }
     }
 

@@ -14,9 +14,9 @@ class OtherLotteryPrevFocusRunnable implements Runnable {
     public void run() {
         // Decrement before lookup moves focus to the previous child. The index stays decremented
         // even if that child is unfocusable.
-        activity.focusIndex--;
-        if (activity.rowContainer.getChildAt(activity.focusIndex).isFocusable()) {
-            ((LinearLayout) activity.rowContainer.getChildAt(activity.focusIndex)).requestFocus();
+        activity.rightPosition--;
+        if (activity.columnContainer.getChildAt(activity.rightPosition).isFocusable()) {
+            ((LinearLayout) activity.columnContainer.getChildAt(activity.rightPosition)).requestFocus();
         }
     }
 }

@@ -10,9 +10,9 @@ class OtherLotteryResetFocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Clear suppressFocus first, then focus the list and select its first row.
-        activity.suppressFocus = false;
-        activity.listView.requestFocus();
-        activity.listView.setSelection(0);
+        // Clear shouldPostReset first, then focus the list and select its first row.
+        activity.shouldPostReset = false;
+        activity.issueListView.requestFocus();
+        activity.issueListView.setSelection(0);
     }
 }

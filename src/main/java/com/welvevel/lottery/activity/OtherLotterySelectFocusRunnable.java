@@ -10,11 +10,11 @@ class OtherLotterySelectFocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Games 11 and 13 always refocus the list; others only when focusIndex is not already 1.
-        if (activity.gameId == 13 || activity.gameId == 11 || activity.focusIndex != 1) {
-            activity.listView.requestFocus();
-            activity.focusIndex = 1;
-            activity.listView.setSelection(activity.selectedPosition);
+        // Games 11 and 13 always refocus the list; others only when rightPosition is not already 1.
+        if (activity.lotteryType == 13 || activity.lotteryType == 11 || activity.rightPosition != 1) {
+            activity.issueListView.requestFocus();
+            activity.rightPosition = 1;
+            activity.issueListView.setSelection(activity.lastSelPosition);
         }
     }
 }

@@ -2,8 +2,8 @@ package com.welvevel.lottery.activity;
 
 import android.view.View;
 
-import com.a.a.d;
-import com.a.a.q;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 
 /**
  * Each click toggles posterView between scale 1 and 2 on both axes. zoomScale records the new
@@ -18,22 +18,22 @@ class ScaleToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        q scaleXAnim;
-        q scaleYAnim;
+        ObjectAnimator scaleXAnim;
+        ObjectAnimator scaleYAnim;
         // Any zoomScale other than exactly 1.0f counts as zoomed and goes back to 1.0f.
         if (this.activity.zoomScale == 1.0f) {
             this.activity.zoomScale = 2.0f;
-            scaleXAnim = q.a(this.activity.posterView, "scaleX", new float[]{1.0f, 2.0f});
-            scaleYAnim = q.a(this.activity.posterView, "scaleY", new float[]{1.0f, 2.0f});
+            scaleXAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleX", new float[]{1.0f, 2.0f});
+            scaleYAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleY", new float[]{1.0f, 2.0f});
         } else {
             this.activity.zoomScale = 1.0f;
-            scaleXAnim = q.a(this.activity.posterView, "scaleX", new float[]{2.0f, 1.0f});
-            scaleYAnim = q.a(this.activity.posterView, "scaleY", new float[]{2.0f, 1.0f});
+            scaleXAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleX", new float[]{2.0f, 1.0f});
+            scaleYAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleY", new float[]{2.0f, 1.0f});
         }
-        d set = new d();
-        set.a(scaleXAnim, scaleYAnim);
-        set.a(new SlideAnimationListener(this));
-        set.b(300L);
-        set.a();
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(scaleXAnim, scaleYAnim);
+        set.addListener(new SlideAnimationListener(this));
+        set.setDuration(300L);
+        set.start();
     }
 }

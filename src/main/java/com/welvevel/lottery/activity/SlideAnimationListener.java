@@ -1,13 +1,16 @@
 package com.welvevel.lottery.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.welvevel.lottery.R;
 
 /**
- * Animation listener for the host's poster scaling; only callback b does work, a and c are empty.
+ * Animation listener for the host's poster scaling; only onAnimationEnd does work, start and
+ * cancel are empty.
  */
-class SlideAnimationListener implements com.a.a.b {
+class SlideAnimationListener extends AnimatorListenerAdapter {
 
     final ScaleToggleListener host;
 
@@ -16,12 +19,12 @@ class SlideAnimationListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
 
         // Exact float compare: only a zoomScale of exactly 2.0 moves the poster up by onepx_142,
         // hides the frame and raises the poster. Any other value restores the offset and realigns
@@ -42,7 +45,7 @@ class SlideAnimationListener implements com.a.a.b {
     }
 
     @Override
-    public void c(com.a.a.a animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -90,7 +90,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     Handler handler = new Handler();
     long retryDelayMs = 1500;
 
-    com.android.volley.m requestQueue;
+    com.android.volley.RequestQueue requestQueue;
 
     private RelativeLayout rootLayout;
     private UseInfoBean userInfo;
@@ -111,7 +111,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         return BitmapFactory.decodeStream(getResources().openRawResource(i), null, options);
     }
 
-    private void animateMarginTo(int currentMargin, int targetMargin) {
+    void animateMarginTo(int currentMargin, int targetMargin) {
         ValueAnimator marginAnimator = ValueAnimator.ofInt(new int[]{currentMargin, targetMargin});
         marginAnimator.setTarget(Integer.valueOf(indicatorParams.leftMargin));
         marginAnimator.setDuration(200L);
@@ -119,7 +119,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         marginAnimator.addUpdateListener(new SongCaiMarginAnimatorListener(this));
     }
 
-    private void showPayDialog(PayQRBean bean) {
+    void showPayDialog(PayQRBean bean) {
         Log.d(logTag, "showPayDialog: ");
         if (bean.getData() != null) {
             if (payDialog == null) {
@@ -151,7 +151,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void queryCurrentNo(String key) {
+    void queryCurrentNo(String key) {
         RequestVo vo = new RequestVo();
         vo.setMactivity(this);
         vo.setIsShowLoading(false);
@@ -165,7 +165,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         ApiManager.getInstance(this).sendGetWithData(vo);
     }
 
-    private void switchGameType(int type) {
+    void switchGameType(int type) {
         int i = 0;
         if (!firstLoad) {
             if (type == 0) {
@@ -249,7 +249,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
 
     Runnable payRetryTwo = new SongCaiAliPayPollRunnable(this);
 
-    private void handlePayResponse(String responseString) {
+    void handlePayResponse(String responseString) {
         try {
             JSONObject json = new JSONObject(responseString);
             if (json.optInt("status") == 1) {
@@ -273,11 +273,11 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private int getDimensionPixel(int i) {
+    int getDimensionPixel(int i) {
         return getResources().getDimensionPixelSize(i);
     }
 
-    private void requestPay(String requestKey) {
+    void requestPay(String requestKey) {
         RequestVo vo = new RequestVo();
         vo.setMactivity(this);
         vo.setIsisShouldCache(false);
@@ -467,8 +467,8 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         betGrid = (VerticalGridView) findViewById(R.id.betGrid);
         betGrid.setNumColumns(1);
         betAdapter = new SongCaiAdapter(this, redBets);
-        betAdapter.setOnItemClickListener(new SongCaiSelectionListener(this));
-        betAdapter.setOnItemFocusChangeListener(new SongCaiRemoveItemListener(this));
+        betAdapter.setOnItemClickListener(new SongCaiRemoveItemListener(this));
+        betAdapter.setOnItemFocusChangeListener(new SongCaiSelectionListener(this));
         betGrid.setAdapter(betAdapter);
         clearButton = findViewById(R.id.clearButton);
         clearButton.setOnClickListener(this);

@@ -11,10 +11,10 @@ class SongCaiAliPayStatusListener implements Response.Listener<String> {
     }
 
     /**
-     * Shares access$1400 with slot one, so both orders' results go through one handler.
+     * Shares handlePayResponse with slot one, so both orders' results go through one handler.
      */
     @Override
     public void onResponse(String result) {
-        SongCaiActivity.access$1400(task.activity, result);
+        task.activity.handlePayResponse(result);
     }
 }

@@ -20,8 +20,8 @@ class SongCaiFocusListener implements OnItemFocusChangeListener {
 
     @Override
     public void onItemFocusChange(View view, boolean hasFocus, int position) {
-        TextView label = (TextView) view.findViewById(R.id.color_item_tab_tv);
-        // access$900 gets the indicator's current left margin plus a target: onepx_383 for tab 0,
+        TextView label = (TextView) view.findViewById(R.id.text);
+        // animateMarginTo gets the indicator's current left margin plus a target: onepx_383 for tab 0,
         // onepx_800 otherwise.
         int startX = activity.indicatorParams.leftMargin;
 
@@ -35,13 +35,13 @@ class SongCaiFocusListener implements OnItemFocusChangeListener {
             activity.indicatorImage.setVisibility(View.VISIBLE);
 
             if (position == 0) {
-                SongCaiActivity.access$900(activity, startX, SongCaiActivity.access$000(activity, R.dimen.onepx_383));
+                activity.animateMarginTo(startX, activity.getDimensionPixel(R.dimen.onepx_383));
             } else {
-                SongCaiActivity.access$900(activity, startX, SongCaiActivity.access$000(activity, R.dimen.onepx_800));
+                activity.animateMarginTo(startX, activity.getDimensionPixel(R.dimen.onepx_800));
             }
 
             activity.gameType = position;
-            SongCaiActivity.access$1200(activity, position);
+            activity.switchGameType(position);
 
             if (position == 0) {
                 // Tab 0 maps to lottery type "11", every other tab to "13".
@@ -50,7 +50,7 @@ class SongCaiFocusListener implements OnItemFocusChangeListener {
                 activity.lotteryType = "13";
             }
 
-            SongCaiActivity.access$2100(activity, activity.lotteryType);
+            activity.queryCurrentNo(activity.lotteryType);
         } else {
             activity.lastGameType = activity.gameType;
             activity.placeholderText = label;

@@ -38,7 +38,7 @@ class SongCaiPayQRCallback implements ResponseStatusListener {
             activity.pendingKeyOne = activity.payQr.getData().getAlipay_trade_precreate_response().getOut_trade_no();
             activity.pendingKeyTwo = null;
         }
-        SongCaiActivity.access$1300(activity, activity.payQr);
+        activity.showPayDialog(activity.payQr);
     }
 
     @Override

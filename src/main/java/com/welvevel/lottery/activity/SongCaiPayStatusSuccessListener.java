@@ -11,10 +11,10 @@ class SongCaiPayStatusSuccessListener implements Response.Listener<String> {
     }
 
     /**
-     * Result goes to access$1400, the same handler the second poller uses.
+     * Result goes to handlePayResponse, the same handler the second poller uses.
      */
     @Override
     public void onResponse(String result) {
-        SongCaiActivity.access$1400(task.activity, result);
+        task.activity.handlePayResponse(result);
     }
 }

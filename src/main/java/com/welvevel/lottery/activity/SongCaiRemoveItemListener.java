@@ -22,7 +22,7 @@ class SongCaiRemoveItemListener implements OnItemClickListener {
             }
             // position must be within the list or remove throws.
             activity.redBets.remove(position);
-            activity.betAdapter.d(position);
+            activity.betAdapter.notifyItemRemoved(position);
             // With no bets left, focus moves to clearButton.
             if (activity.redBets.isEmpty()) {
                 activity.clearButton.requestFocus();
@@ -36,7 +36,7 @@ class SongCaiRemoveItemListener implements OnItemClickListener {
                 return;
             }
             activity.blueBets.remove(position);
-            activity.betAdapter.d(position);
+            activity.betAdapter.notifyItemRemoved(position);
             if (activity.blueBets.isEmpty()) {
                 activity.clearButton.requestFocus();
             }

@@ -14,7 +14,7 @@ class SongCaiTokenPostRunnable implements Runnable {
     public void run() {
         // Applies the sign on the UI thread; a null sign is ignored.
         if (sign != null) {
-            SongCaiActivity.access$2300(task.activity, sign);
+            task.activity.requestPay(sign);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.welvevel.lottery.R;
 import com.welvevel.lottery.api.ApiManager;
 import com.welvevel.lottery.bean.RequestVo;
@@ -39,11 +39,11 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         imageView = (ImageView) findViewById(R.id.iv_bg);
-        f_2.a(this)
-                .a(Integer.valueOf(R.drawable.start2))
-                .a(R.drawable.start2)
-                .b(R.drawable.start2)
-                .a(imageView);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.start2))
+                .placeholder(R.drawable.start2)
+                .error(R.drawable.start2)
+                .into(imageView);
         TaskPoolManager.getInstance().executeWithPriority(new StartActivityTokenRunnable(this), 10);
         if (!ApiManager.isNetworkAvailable(this)) {
             scheduleStart();

@@ -18,9 +18,9 @@ class StartActivityAdCallback implements ResponseStatusListener {
         // Use the server image only when status is 1 and a URL is present; otherwise show the
         // bundled start_ad.
         if (((StartActivityRequestBean) response).status == 1 && ((StartActivityRequestBean) response).data.advimgdownloadurl != null) {
-            Glide.with(activity).load(((StartActivityRequestBean) response).data.advimgdownloadurl).a(R.mipmap.start_ad).b(R.mipmap.start_ad).into(activity.imageView);
+            Glide.with(activity).load(((StartActivityRequestBean) response).data.advimgdownloadurl).placeholder(R.mipmap.start_ad).error(R.mipmap.start_ad).into(activity.imageView);
         } else {
-            Glide.with(activity).load(Integer.valueOf(R.mipmap.start_ad)).a(R.mipmap.start_ad).b(R.mipmap.start_ad).into(activity.imageView);
+            Glide.with(activity).load(Integer.valueOf(R.mipmap.start_ad)).placeholder(R.mipmap.start_ad).error(R.mipmap.start_ad).into(activity.imageView);
         }
         // scheduleStart runs after both success and failure, so startup proceeds whether or not
         // the ad loads.

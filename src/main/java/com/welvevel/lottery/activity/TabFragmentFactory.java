@@ -1,6 +1,6 @@
 package com.welvevel.lottery.activity;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.welvevel.lottery.fragment.DirectBroadcastingFragment;
 import com.welvevel.lottery.fragment.EntertainmentFragment;

@@ -1,6 +1,6 @@
 package com.welvevel.lottery.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder>{
 

@@ -1,6 +1,6 @@
 package com.welvevel.lottery.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnFocusChangeListener, View.OnLongClickListener {
@@ -18,21 +18,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
         if (adapter.onItemClickListener != null)
-            adapter.onItemClickListener.onItemClick(v, j());
+            adapter.onItemClickListener.onItemClick(v, getAdapterPosition());
     }
 
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (((BaseRecyclerAdapter) adapter).onItemFocusChangeListener != null) {
-            ((BaseRecyclerAdapter) adapter).onItemFocusChangeListener.onItemFocusChange(v, hasFocus, j());
+            ((BaseRecyclerAdapter) adapter).onItemFocusChangeListener.onItemFocusChange(v, hasFocus, getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (((BaseRecyclerAdapter) adapter).onItemLongClickListener != null)
-            ((BaseRecyclerAdapter) adapter).onItemLongClickListener.onItemLongClick(v, j());
+            ((BaseRecyclerAdapter) adapter).onItemLongClickListener.onItemLongClick(v, getAdapterPosition());
         return true;
     }
 

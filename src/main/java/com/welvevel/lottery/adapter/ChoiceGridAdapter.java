@@ -1,7 +1,6 @@
 package com.welvevel.lottery.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.cx;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,23 +22,23 @@ public class ChoiceGridAdapter extends BaseRecyclerAdapter{
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Fixed at 10; the items list passed in is not consulted.
         return 10;
     }
 
     @Override
-    public cx a(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return createViewHolder(parent, viewType);
+        return newViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
 
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false, so the row keeps the parent's layout params and is not added
         // twice.

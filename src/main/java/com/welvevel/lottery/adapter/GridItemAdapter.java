@@ -1,7 +1,6 @@
 package com.welvevel.lottery.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.cx;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -31,29 +30,29 @@ public class GridItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return items.size();
     }
 
     @Override
-    public cx a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
 
     }
 
 
     @Override
-    public long c(int position) {
+    public long getItemId(int position) {
         // Ids are positions, so they change when items move.
         return position;
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the XML root's size is dropped and set explicitly below.
         View view = View.inflate(parent.getContext(), R.layout.item_lottery_selector, null);
         AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(itemWidth, itemHeight);

@@ -16,8 +16,8 @@ class LotteryErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        if (owner.adapter.orderNumber != null)
-            owner.adapter.handler.postDelayed(owner.adapter.firstPollTask,
-                    owner.adapter.pollDelay);
+        if (owner.recommendAdapter.orderNumber != null)
+            owner.recommendAdapter.handler.postDelayed(owner.recommendAdapter.firstPollTask,
+                    owner.recommendAdapter.pollDelay);
     }
 }

@@ -17,7 +17,7 @@ class LotteryResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String s) {
-        Log.d(owner.adapter.logTag, "onResponse: " + s);
-        owner.adapter.handlePayStatus(s);
+        Log.d(owner.recommendAdapter.logTag, "onResponse: " + s);
+        owner.recommendAdapter.handlePayStatus(s);
     }
 }

@@ -54,11 +54,11 @@ public class MatchViewHolder extends BaseViewHolder implements View.OnKeyListene
         itemView = item;
         optionButtons = new TextView[RecommendAdapter.buttonIds.length];
         secondBuyButton = (TextView) itemView
-                .findViewById(R.id.bn_second_buy);
+                .findViewById(R.id.btnBuy2);
         secondBuyButton.setOnClickListener(this);
         secondBuyButton.setOnFocusChangeListener(this);
         buyButton = (TextView) itemView
-                .findViewById(R.id.bn_buy);
+                .findViewById(R.id.btnBuy1);
         buyButton.setOnClickListener(this);
         buyButton.setOnFocusChangeListener(this);
         leftLayout = (RelativeLayout) itemView
@@ -66,9 +66,9 @@ public class MatchViewHolder extends BaseViewHolder implements View.OnKeyListene
         rightLayout = (RelativeLayout) itemView
                 .findViewById(R.id.rl_right);
         leftOption = (TextView) itemView
-                .findViewById(R.id.bn_left);
+                .findViewById(R.id.btnPay1);
         rightOption = (TextView) itemView
-                .findViewById(R.id.bn_right);
+                .findViewById(R.id.btnPay2);
         statusText = (TextView) itemView
                 .findViewById(R.id.state);
         statusText.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package com.welvevel.lottery.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.cx;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,18 +33,18 @@ public class MyQuizAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return entities.size();
     }
 
     @Override
-    public cx a(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return createViewHolder(parent, viewType);
+        return newViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         MyQuizViewHolder viewHolder = (MyQuizViewHolder) holder;
         MyQuizItemBean.DataEntity.ListEntity entity = entities.get(position);
         if (!TextUtils.isEmpty(entity.leaguename)) {
@@ -91,7 +90,7 @@ public class MyQuizAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public long c(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -99,7 +98,7 @@ public class MyQuizAdapter extends BaseRecyclerAdapter {
      * Inflated without a parent, so the XML root's size is dropped and replaced by the fixed size
      * below.
      */
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_footcup_myquiz, null);
         AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(itemWidth, itemHeight);
         view.setLayoutParams(layoutParam);

@@ -55,7 +55,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
     static final String[] buyLabels = {"购买", "", ""};
     static final int[] buyBackgrounds = {R.drawable.bt_buy, R.drawable.bt_hitrate, R.drawable.bt_benefit};
     public static boolean focused = false; 
-    public View currentView;
+    public View topFocusView;
     public RecommendAdapter(List<Recemmend> recommends, Context context)
     {
         this.recommends = recommends;
@@ -70,7 +70,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
 
     View.OnFocusChangeListener focusListener = this;
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType)
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType)
     {
         View view = View.inflate(parent.getContext(), R.layout.item_match, null);
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight));
@@ -87,7 +87,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return createViewHolder(parent, viewType);
+        return newViewHolder(parent, viewType);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
         if (holder != null)
         {
             holder.onFocusChange(holder.itemView, hasFocus);
-            Log.d(logTag, "onFocusChange: " + holder.getBoundPosition());
+            Log.d(logTag, "onFocusChange: " + holder.getAdapterPosition());
         	
             if(v.getId() == R.id.btnBuy1)
             {
@@ -409,7 +409,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
             matchHolder.homeTipText.setText("0");
             matchHolder.homeProfitText.setText("胜 "+matchBean2.getSpf_3_sp());
             matchHolder.awayProfitText.setText("平 "+matchBean2.getSpf_1_sp());
-            matchHolder.thirdProfitText.setText("负 "+matchBean2.getSpf_0_sp());
+            matchHolder.drawProfitText.setText("负 "+matchBean2.getSpf_0_sp());
         }
         else if ("2".equals(rType2))
         {
@@ -417,7 +417,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
 	        matchHolder.homeTipText.setText(matchBean2.getHandicap());
 	        matchHolder.homeProfitText.setText("胜 "+matchBean2.getRqSpf_3_sp());
 	        matchHolder.awayProfitText.setText("平 "+matchBean2.getRqSpf_1_sp());
-	        matchHolder.thirdProfitText.setText("负 "+matchBean2.getRqSpf_0_sp());
+	        matchHolder.drawProfitText.setText("负 "+matchBean2.getRqSpf_0_sp());
         }
 
         Object awayTextData = matchBean1.getTotalScore();

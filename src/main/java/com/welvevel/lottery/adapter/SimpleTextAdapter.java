@@ -1,7 +1,6 @@
 package com.welvevel.lottery.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.cx;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,24 +21,24 @@ public class SimpleTextAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public cx a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
     }
 
     /**
-     * The cast holds because createViewHolder() only returns a SimpleTextViewHolder.
+     * The cast holds because newViewHolder() only returns a SimpleTextViewHolder.
      */
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         ((SimpleTextViewHolder)holder).textView.setText(items.get(position));
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
 
         // Inflated with a null parent, so the XML root's layout params are dropped and the row
         // gets defaults.

@@ -1,6 +1,5 @@
 package com.welvevel.lottery.adapter;
 
-import android.support.v7.widget.cx;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -21,20 +20,20 @@ public class SongCaiAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return data.size();
     }
 
     @Override
-    public cx a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
 
-        // The cast holds because createViewHolder() only ever returns a SongCaiViewHolder.
+        // The cast holds because newViewHolder() only ever returns a SongCaiViewHolder.
         SongCaiViewHolder viewHolder = (SongCaiViewHolder)holder;
         // The type is read from the activity at bind time, so rows bound later pick up a changed
         // gameType.
@@ -45,10 +44,10 @@ public class SongCaiAdapter extends BaseRecyclerAdapter{
     public void setData(List<List<Integer>> data) {
         // The new list is kept by reference, not copied.
         this.data = data;
-        f();
+        notifyDataSetChanged();
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so the row gets the parent's layout params without being added to
         // it twice.
         return new SongCaiViewHolder(this,LayoutInflater.from(activity).inflate(R.layout.item_songcai, parent, false));

@@ -1,31 +1,31 @@
 package com.welvevel.lottery.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.welvevel.lottery.activity.TabFragmentFactory;
 
-public class TabFragmentAdapter extends ah {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
-    public TabFragmentAdapter(v fm) {
+    public TabFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each position's fragment comes from the shared TabFragmentFactory.
         return TabFragmentFactory.getInstance().getFragment(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Fixed at 6, whatever the factory holds.
         return 6;
     }

@@ -9,13 +9,13 @@ import java.util.List;
 public class GuessMaster {
     private String code;
     private String msg;
-    private List<GuessMaster$DataBean> data;
+    private List<GuessMaster.DataBean> data;
 
     public String getCode() {
         return code;
     }
 
-    public List<GuessMaster$DataBean> getData() {
+    public List<GuessMaster.DataBean> getData() {
         return data;
     }
 
@@ -27,11 +27,51 @@ public class GuessMaster {
         this.code = code;
     }
 
-    public void setData(List<GuessMaster$DataBean> data) {
+    public void setData(List<GuessMaster.DataBean> data) {
         this.data = data;
     }
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public static class DataBean {
+
+        private String userid;
+        private String username;
+        private int ordmoney;
+        private String awardmoney;
+
+        public String getAwardmoney() {
+            return awardmoney;
+        }
+
+        public int getOrdmoney() {
+            return ordmoney;
+        }
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setAwardmoney(String awardmoney) {
+            this.awardmoney = awardmoney;
+        }
+
+        public void setOrdmoney(int ordmoney) {
+            this.ordmoney = ordmoney;
+        }
+
+        public void setUserid(String userid) {
+            this.userid = userid;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
     }
 }

@@ -12,7 +12,21 @@ public class MyColorItemBean {
     public String pages;
     public String statusCode;
     public List<Object> recordGjArray;
-    public ArrayList<MyColorItemBean$RecordArrayBean> recordArray;
+    public ArrayList<MyColorItemBean.RecordArrayBean> recordArray;
 
+    public static class RecordArrayBean {
+        public String incomeDetail;
+        public String time;
+        public String lotteryNo;
+        public String lotteryName;
+        public String schemeDeatil;
+        public String income;
+        public String schemeStatus;
+        public String purchaseType;
+        public String payment;
+        public String projectBets;
+        public String projectId;
+        public String lotteryType;
 
+    }
 }

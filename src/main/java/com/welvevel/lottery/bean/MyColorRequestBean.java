@@ -10,7 +10,7 @@ import java.util.Map;
 public class MyColorRequestBean {
    public int requestPage;
    public int totalPage;
-   public Map<Integer, ArrayList<MyColorItemBean$RecordArrayBean>> totalCollection;
+   public Map<Integer, ArrayList<MyColorItemBean.RecordArrayBean>> totalCollection;
    public String periodOfCheck;
    public String lotteryTypeArray;
 }

@@ -2,7 +2,7 @@ package com.welvevel.lottery.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +15,10 @@ public abstract class BaseFragment extends Fragment {
 	protected Context context = null;
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 							  ViewGroup container, Bundle savedInstanceState) {
 		if (context == null) {
-			context = x();
+			context = getActivity();
 		}
 		
 		// The view is built only on the first call; later calls return the same instance.
@@ -32,9 +32,9 @@ public abstract class BaseFragment extends Fragment {
 							  ViewGroup container, Bundle savedInstanceState);
 
 	@Override
-	public void e() {
-		super.e();
-		// Detaches the cached view so the next call to a can attach it again.
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Detaches the cached view so the next call to onCreateView can attach it again.
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null && rootView != null) {
 			parent.removeView(rootView);

@@ -48,7 +48,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	 * when f(false) runs. onFocusChange reads it.
 	 */
 	public static boolean firstItemSelected = false;
-	private ListView matchListView;
+	ListView matchListView;
 	private TextView dateText;
 	private TextView indexText;
 	private String weekdayText;
@@ -100,8 +100,8 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onPause() {
+		super.onPause();
 
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
@@ -195,7 +195,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	private void setupCardAdapter() {
 		// The adapter holds the cards list itself, so clearing or filling cards and then notifying
 		// updates the view.
-		cardAdapter = new MatchEventAdapter(this, x(), cards,
+		cardAdapter = new MatchEventAdapter(this, getActivity(), cards,
 				R.layout.layout_match_event_item);
 		cardListView.setAdapter(cardAdapter);
 
@@ -212,7 +212,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	 */
 	public void requestPlayList(String date){
 		RequestVo vo = new RequestVo();
-		vo.setMactivity(x());
+		vo.setMactivity(getActivity());
 		vo.setIsShowLoading(false);
 		vo.setIsisShouldCache(false);
 		Map<String, String> map = new HashMap<>();
@@ -232,7 +232,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	 */
 	public void requestStatistics(String matchId, String status, String startTime){
 		RequestVo vo = new RequestVo();
-		vo.setMactivity(x());
+		vo.setMactivity(getActivity());
 		vo.setIsShowLoading(false);
 		vo.setIsisShouldCache(false);
 		Map<String, String> map = new HashMap<>();
@@ -271,10 +271,10 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 		matches = new ArrayList<>();
 		cards = new ArrayList<>();
 
-		dataManager = ApiManager.getInstance(x());
+		dataManager = ApiManager.getInstance(getActivity());
 		loadToday();
 
-		matchAdapter = new PlayListAdapter(x(), matches);
+		matchAdapter = new PlayListAdapter(getActivity(), matches);
 
 		matchListView.setItemsCanFocus(true);
 		matchListView.setOnItemSelectedListener(this);
@@ -292,7 +292,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void f(boolean visible) {
+	public void setUserVisibleHint(boolean visible) {
 		if (visible) {
 			// Delayed by 200 ms; leaving view only clears the row-0 flag.
 			new Handler().postDelayed(new DelayedShowRunnable(this), 200L);
@@ -304,9 +304,9 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// The cast requires x() to return a MainActivity; the focus image is shown only while its
+		// The cast requires getActivity() to return a MainActivity; the focus image is shown only while its
 		// currentIndex is 0.
-		MainActivity activity = ((MainActivity) x());
+		MainActivity activity = ((MainActivity) getActivity());
 		if (hasFocus) {
 			if (activity.currentIndex == 0) {
 				focusImage.show();
@@ -327,7 +327,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void requestDefaultFocus() {
+	public void requestFirstFocus() {
 		// requestFocus on a view that already has focus fires no focus change, so the listener is
 		// called directly.
 		if (rootView != null) {
@@ -349,7 +349,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 		if (cards.size() > 0) {
 			if (v.getId() == R.id.prevButton) {
 				if (currentPage == 0) {
-					Toast.makeText(x(), "当前已是第一页", Toast.LENGTH_SHORT)
+					Toast.makeText(getActivity(), "当前已是第一页", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					currentPage--;
@@ -364,7 +364,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 				}
 			} else {
 				if (currentPage == pageCount - 1) {
-					Toast.makeText(x(), "当前已是最后一页",
+					Toast.makeText(getActivity(), "当前已是最后一页",
 							Toast.LENGTH_SHORT).show();
 				} else {
 					currentPage++;
@@ -379,7 +379,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 
 		} else {
 			// A duration of 0 is the same as Toast.LENGTH_SHORT.
-			Toast.makeText(x(), "暂无数据", 0).show();
+			Toast.makeText(getActivity(), "暂无数据", 0).show();
 		}
 	}
 
@@ -403,7 +403,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 				&& position > 3
 				&& matchListView.getLastVisiblePosition() == position) {
 			// Scrolls one row, of height R.dimen.x72, over 800 ms.
-			matchListView.smoothScrollBy(y().getDimensionPixelSize(R.dimen.x72), 800);
+			matchListView.smoothScrollBy(getResources().getDimensionPixelSize(R.dimen.x72), 800);
 		} else if (matchListView.getLastVisiblePosition() > position
 				&& position < matchListView.getCount() - 4
 				&& matchListView.getFirstVisiblePosition() == position
@@ -411,7 +411,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 			// Scrolls up only when the selection sits on the top visible row and at least four
 			// rows follow it.
 			matchListView.smoothScrollBy(
-					-y().getDimensionPixelSize(R.dimen.x72), 800);
+					-getResources().getDimensionPixelSize(R.dimen.x72), 800);
 		} else if (position == 0) {
 			matchListView.smoothScrollToPosition(0);
 		}

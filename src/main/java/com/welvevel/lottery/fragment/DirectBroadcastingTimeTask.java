@@ -17,7 +17,7 @@ class DirectBroadcastingTimeTask implements Runnable {
         // Polling does nothing until the fragment has a match adapter; each request is for today's
         // date.
         if (fragment.matchAdapter != null) {
-            fragment.requestPlayList(DateUtils.formateDate(new Date(System.currentTimeMillis())));
+            fragment.requestPlayList(DateUtils.formatDate(new Date(System.currentTimeMillis())));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welvevel.lottery.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ public class EntertainmentFragment extends Fragment implements View.OnClickListe
 			MainActivity.class };
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 							  ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_entertainment, null);
 		// Inflating with a null parent drops the root's layout params, so full-size params are set
@@ -59,8 +59,8 @@ public class EntertainmentFragment extends Fragment implements View.OnClickListe
 	}
 
 	@Override
-	public void requestDefaultFocus() {
-		// getChildAt returns null for an empty grid. gridLayout is set only in a, so that must run
+	public void requestFirstFocus() {
+		// getChildAt returns null for an empty grid. gridLayout is set only in onCreateView, so that must run
 		// first.
 		View firstChild = gridLayout.getChildAt(0);
 		if (firstChild != null) {
@@ -83,12 +83,12 @@ public class EntertainmentFragment extends Fragment implements View.OnClickListe
 		// Tiles with other ids do nothing when clicked.
 		switch (v.getId()) {
 		case R.id.guessArenaLayout:
-			intent = new Intent(x(), GuessArenaActivity.class);
-			a(intent);
+			intent = new Intent(getActivity(), GuessArenaActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.songcaizhidaLayout:
-			intent = new Intent(x(), SongCaiActivity.class);
-			a(intent);
+			intent = new Intent(getActivity(), SongCaiActivity.class);
+			startActivity(intent);
 			break;
 		}
 	}

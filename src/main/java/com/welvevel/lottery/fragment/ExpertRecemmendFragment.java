@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
-import android.support.v4.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +71,8 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 	 * Looks up the ID in the "recommend" preferences file. An ID that was never stored reads as
 	 * false.
 	 */
-	private boolean isRecommendSeen(String recommendLotteryID) {
-		SharedPreferences prefs = x().getSharedPreferences("recommend", Context.MODE_PRIVATE);
+	boolean isRecommendSeen(String recommendLotteryID) {
+		SharedPreferences prefs = getActivity().getSharedPreferences("recommend", Context.MODE_PRIVATE);
 		return prefs.getBoolean(recommendLotteryID, false);
 	}
 
@@ -85,7 +85,7 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 		RequestVo requestVo = new RequestVo();
 		requestVo.setIsisShouldCache(true);
 		requestVo.setIsShowLoading(true);
-		requestVo.setMactivity(x());
+		requestVo.setMactivity(getActivity());
 		Map<String, String> map = new HashMap<String, String>();
 		// The field value is itself a JSON string, and dayNum is sent as the string "10", not as a
 		// number.
@@ -96,7 +96,7 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 		// The callback is given this fragment, so the fragment stays referenced until the request
 		// finishes.
 		requestVo.setGetResponseStatusListener(new ExpertRecommendCallback(this));
-		ApiManager.getInstance(x()).sendPost(requestVo);
+		ApiManager.getInstance(getActivity()).sendPost(requestVo);
 	}
 
 	@Override
@@ -155,8 +155,8 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -166,21 +166,21 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 		gridView = (VerticalGridView) rootView.findViewById(R.id.movies_grid);
 		// Vertical spacing between grid rows comes from a dimension resource and is converted to
 		// pixels.
-		gridView.setVerticalMargin(y().getDimensionPixelSize(2131297403));
+		gridView.setVerticalMargin(getResources().getDimensionPixelSize(2131297403));
 		// Both backgrounds are loaded once and reused for every item view, not created per item.
-		focusedBackground = x().getResources()
+		focusedBackground = getActivity().getResources()
 				.getDrawable(2130903167);
-		unfocusedBackground = x().getResources()
+		unfocusedBackground = getActivity().getResources()
 				.getDrawable(2130903166);
         hintView = (TextView) rootView.findViewById(R.id.hintview);
 		// The list is still empty here, so the grid starts with no items.
-		adapter = new RecommendAdapter(recommendList, x());
+		adapter = new RecommendAdapter(recommendList, getActivity());
 		gridView.setAdapter(adapter);
 		// Focus and click events from grid items are routed back to this fragment.
 		adapter.setOnItemFocusChangeListener(this);
 		adapter.setOnItemClickListener(this);
         // The hint view is passed to the adapter through its public field, not through a setter.
-        adapter.contentView = hintView;
+        adapter.topFocusView = hintView;
 	}
 
 	@Override
@@ -188,12 +188,12 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 	}
 
 	@Override
-	public void f(boolean visible) {
-		super.f(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 	}
 
 	@Override
-	public void requestInitialFocus() {
+	public void requestFirstFocus() {
 		// gridView is only assigned in initViews. A call made before the view is created does
 		// nothing, rather than throwing.
 		if (gridView != null) {

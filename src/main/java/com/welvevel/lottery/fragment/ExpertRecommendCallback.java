@@ -61,21 +61,21 @@ class ExpertRecommendCallback
                                 && "100".equals(response.getData().getExpertMatchVo().get(1)
                                 .getStatus())) {
                             recommendModel.buyState = 1;
-                            fragment.topOpened = true;
+                            fragment.startsAtTop = true;
                         } else if (!"100".equals(response.getData().getExpertMatchVo().get(0).getStatus())
                                 && !"100".equals(response.getData().getExpertMatchVo().get(1)
                                 .getStatus())) {
                             recommendModel.buyState = 0;
-                            fragment.topOpened = false;
+                            fragment.startsAtTop = false;
                         } else if (!"100".equals(response.getData().getExpertMatchVo().get(0).getStatus())
                                 && "100".equals(response.getData().getExpertMatchVo().get(1)
                                 .getStatus())) {
                             recommendModel.buyState = 2;
-                            fragment.topOpened = false;
+                            fragment.startsAtTop = false;
 
                         } else {
                             recommendModel.buyState = 1;
-                            fragment.topOpened = true;
+                            fragment.startsAtTop = true;
                         }
                     } else {
                         // Every later group always gets buy state 1.
@@ -155,7 +155,7 @@ class ExpertRecommendCallback
                 }
                 // The groups are filled even without an adapter; only the refresh is skipped.
                 if (fragment.adapter != null) {
-                    fragment.adapter.f();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.welvevel.lottery.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +85,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	 */
 	private void loadCurrentLottery() {
 		RequestVo requestVo = new RequestVo();
-		requestVo.setMactivity(x());
+		requestVo.setMactivity(getActivity());
 		requestVo.setIsShowLoading(false);
 		requestVo.setIsisShouldCache(false);
 		Map<String, String> map = new HashMap<String, String>();
@@ -95,7 +95,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		requestVo.setMap(map);
 		requestVo.setRequestUrl("http://mw.cpocp.com/gjdigit/lotteryissue!getCurrentLottery.shtml");
 		requestVo.setGetResponseStatusListener(new LotteryNumberCallback(this));
-		ApiManager.getInstance(x()).sendGetWithData(requestVo);
+		ApiManager.getInstance(getActivity()).sendGetWithData(requestVo);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	 * exception.
 	 */
 	@Override
-	public void findFirstView() {
+	public void requestFirstFocus() {
 		if (gridLayout != null) {
 			View focusView = gridLayout.findFocus();
 			if (focusView != null) {
@@ -145,7 +145,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			RelativeLayout layout = (RelativeLayout) gridLayout.getChildAt(i);
 			if (layout == v) {
 				LogUtil.log("i:" + i);
-				MainActivity mainActivity = (MainActivity) x();
+				MainActivity mainActivity = (MainActivity) getActivity();
 				ViewPager viewPager = mainActivity.getViewPager();
 				switch (i) {
 				case 0:
@@ -159,17 +159,17 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 				case 2:
 					String login = DataCache.get(context).getAsString("islogin");
 					if (login != null) {
-						a(new Intent(x(), MyFocusActivity.class));
+						startActivity(new Intent(getActivity(), MyFocusActivity.class));
 					} else {
-						a(new Intent(x(), MyAccountActivity.class));
+						startActivity(new Intent(getActivity(), MyAccountActivity.class));
 					}
 					break;
 				case 3:
 					login = DataCache.get(context).getAsString("islogin");
 					if (login != null) {
-						a(new Intent(x(), MyQuizActivity.class));
+						startActivity(new Intent(getActivity(), MyQuizActivity.class));
 					} else {
-						a(new Intent(x(), MyAccountActivity.class));
+						startActivity(new Intent(getActivity(), MyAccountActivity.class));
 					}
 					break;
 				case 4:
@@ -177,7 +177,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 					mainActivity.selectTitle(2);
 					break;
 				case 5:
-					a(new Intent(x(), GuessArenaActivity.class));
+					startActivity(new Intent(getActivity(), GuessArenaActivity.class));
 					break;
 				default:
 					break;
@@ -189,7 +189,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// The host activity must be MainActivity or this cast throws.
-		MainActivity mainActivity = (MainActivity) x();
+		MainActivity mainActivity = (MainActivity) getActivity();
 		if (hasFocus) {
 			int xy[] = { 0, 0 };
 			v.getLocationOnScreen(xy);

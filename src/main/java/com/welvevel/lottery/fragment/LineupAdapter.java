@@ -1,6 +1,5 @@
 package com.welvevel.lottery.fragment;
 
-import android.support.v7.widget.cx;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,17 +29,17 @@ class LineupAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return players.size();
     }
 
     @Override
-    public cx a(final ViewGroup parent, int type) {
+    public BaseViewHolder onCreateViewHolder(final ViewGroup parent, int type) {
         return createHolder(parent, type);
     }
 
     @Override
-    public void a(final BaseViewHolder viewHolder, int index) {
+    public void onBindViewHolder(final BaseViewHolder viewHolder, int index) {
         LineupViewHolder holder = (LineupViewHolder) viewHolder;
         holder.numberView.setText(players.get(index).getShirtNumber());
         holder.nameView.setText(players.get(index).getPlayerName());
@@ -60,12 +59,12 @@ class LineupAdapter extends BaseRecyclerAdapter {
 
     public BaseViewHolder createHolder(final ViewGroup parent, int viewType) {
         // Each item is inflated without a parent and given a fixed size of qb240px by qb170px.
-        View baseView = View.inflate(fragment.w(), R.layout.view_lineup_item, null);
+        View baseView = View.inflate(fragment.getContext(), R.layout.view_lineup_item, null);
         baseView.setLayoutParams(
                 new android.view.ViewGroup.LayoutParams(java.lang.
                         Integer.valueOf(
-                        fragment.y().getDimensionPixelSize(R.dimen.qb240px)).
-                        intValue(), Integer.valueOf(fragment.y().getDimensionPixelSize(R.dimen.qb170px)).
+                        fragment.getResources().getDimensionPixelSize(R.dimen.qb240px)).
+                        intValue(), Integer.valueOf(fragment.getResources().getDimensionPixelSize(R.dimen.qb170px)).
                         intValue()));
         return new LineupViewHolder(this, baseView);
     }

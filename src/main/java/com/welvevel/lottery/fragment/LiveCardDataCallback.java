@@ -66,7 +66,7 @@ class LiveCardDataCallback
                 }
                 fragment.cardList.addAll(
                         (java.util.List) fragment.cardPages.get(Integer.valueOf(0)));
-                fragment.cardAdapter.f();
+                fragment.cardAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -55,12 +55,12 @@ class LiveDataCallback implements ResponseStatusListener {
                 }
                 fragment.textLiveList.addAll(
                         (java.util.List) fragment.textLivePages.get(Integer.valueOf(0)));
-                fragment.textLiveAdapter.f();
+                fragment.textLiveAdapter.notifyDataSetChanged();
             }
             // This is also true when the response holds no data, so an empty result shows the
             // toast.
             if (fragment.textLiveList.isEmpty()) {
-                Toast.makeText(fragment.x(), "比赛暂未开始 没有更多数据了", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), "比赛暂未开始 没有更多数据了", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.welvevel.lottery.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +63,8 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 	 * build a fresh one.
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onPause() {
+		super.onPause();
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
 			refreshTimer = null;
@@ -103,7 +103,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 	 * no refresh; any other status polls every minute.
 	 */
 	private void loadMatchData() {
-		Bundle bundle = v();
+		Bundle bundle = getArguments();
 		String matchId = bundle.getString("matchId");
 		String status = bundle.getString("status");
 		String startTime = bundle.getString("startTime");
@@ -121,7 +121,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 	 */
 	public void requestTextLive(String matchId) {
 		RequestVo requestVo = new RequestVo();
-		requestVo.setMactivity(x());
+		requestVo.setMactivity(getActivity());
 		requestVo.setIsShowLoading(false);
 		requestVo.setIsisShouldCache(false);
 		Map<String, String> map = new HashMap<String, String>();
@@ -134,12 +134,12 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 		requestVo.setMap(map);
 		requestVo.setRequestUrl("http://www.bet500.com/app/jsbf/message");
 		requestVo.setGetResponseStatusListener(new LiveDataCallback(this));
-		ApiManager.getInstance(x()).sendPost(requestVo);
+		ApiManager.getInstance(getActivity()).sendPost(requestVo);
 	}
 
 	public void requestCardStats(String matchId, String status, String startTime) {
 		RequestVo requestVo = new RequestVo();
-		requestVo.setMactivity(x());
+		requestVo.setMactivity(getActivity());
 		requestVo.setIsShowLoading(false);
 		requestVo.setIsisShouldCache(false);
 		Map<String, String> map = new HashMap<String, String>();
@@ -154,7 +154,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 		requestVo.setMap(map);
 		requestVo.setRequestUrl("http://www.bet500.com/app/jsbf/skill");
 		requestVo.setGetResponseStatusListener(new LiveCardDataCallback(this));
-		ApiManager.getInstance(x()).sendPost(requestVo);
+		ApiManager.getInstance(getActivity()).sendPost(requestVo);
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 		textNextButton = (TextView) view.findViewById(R.id.textNextButton);
 		// The host must be LiveDetailActivity. Its backButton is reused as the bar that slides
 		// under the focused paging button.
-		LiveDetailActivity activity = (LiveDetailActivity) x();
+		LiveDetailActivity activity = (LiveDetailActivity) getActivity();
 		focusBar = activity.backButton;
 		// focusBar must be set before this, because the focus listeners registered here move it.
 		setupViews();
@@ -195,40 +195,40 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 		if (cardList.size() > 0) {
 			if (v.getId() == R.id.cardPrevButton) {
 				if (cardPage == 0) {
-					Toast.makeText(x(), "当前已是第一页", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "当前已是第一页", Toast.LENGTH_SHORT).show();
 				} else {
 					cardPage--;
 					cardList.clear();
 					cardList.addAll(cardPages.get(cardPage));
-					cardAdapter.f();
+					cardAdapter.notifyDataSetChanged();
 
 				}
 			} else if (v.getId() == R.id.cardNextButton) {
 				if (cardPage == cardPageCount - 1) {
-					Toast.makeText(x(), "当前已是最后一页", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "当前已是最后一页", Toast.LENGTH_SHORT).show();
 				} else {
 					cardPage++;
 					cardList.clear();
 					cardList.addAll(cardPages.get(cardPage));
-					cardAdapter.f();
+					cardAdapter.notifyDataSetChanged();
 				}
 			} else if (v.getId() == R.id.textPrevButton) {
 				if (textPage == 0) {
-					Toast.makeText(x(), "当前已是第一页", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "当前已是第一页", Toast.LENGTH_SHORT).show();
 				} else {
 					textPage--;
 					textLiveList.clear();
 					textLiveList.addAll(textLivePages.get(textPage));
-					textLiveAdapter.f();
+					textLiveAdapter.notifyDataSetChanged();
 				}
 			} else if (v.getId() == R.id.textNextButton) {
 				if (textPage == textPageCount - 1) {
-					Toast.makeText(x(), "当前已是最后一页", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "当前已是最后一页", Toast.LENGTH_SHORT).show();
 				} else {
 					textPage++;
 					textLiveList.clear();
 					textLiveList.addAll(textLivePages.get(textPage));
-					textLiveAdapter.f();
+					textLiveAdapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -251,7 +251,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 		} else {
 			focusBar.setVisibility(View.INVISIBLE);
 			if (v instanceof TextView) {
-				((TextView) v).setTextColor(y().getColor(R.color.text_normal_color));
+				((TextView) v).setTextColor(getResources().getColor(R.color.text_normal_color));
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.welvevel.lottery.fragment;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,14 +44,14 @@ public class LiveLineupFragment extends BaseFragment {
 	private LineupAdapter awayBenchAdapter;
 
 	private void bindTeamNames() {
-		Bundle bundle = v();
+		Bundle bundle = getArguments();
 		String matchId = bundle.getString("matchId");
 		String homeTeam = bundle.getString("homeTeam");
 		String awayTeam = bundle.getString("awayTeam");
 		homeNameText.setText(homeTeam);
 		awayNameText.setText(awayTeam);
 		// requestManager must be set before requestLineup, which sends through it.
-		requestManager = ApiManager.getInstance(x());
+		requestManager = ApiManager.getInstance(getActivity());
 		requestLineup(matchId);
 	}
 
@@ -64,10 +64,10 @@ public class LiveLineupFragment extends BaseFragment {
 			DataBean dataBean = allPlayers.get(i);
 			if (dataBean.getType().equals("1") && dataBean.getTeam().equals("1")) {
 				homeBenchList.add(dataBean);
-				homeBenchAdapter.f();
+				homeBenchAdapter.notifyDataSetChanged();
 			} else if (dataBean.getType().equals("1") && dataBean.getTeam().equals("2")) {
 				awayBenchList.add(dataBean);
-				awayBenchAdapter.f();
+				awayBenchAdapter.notifyDataSetChanged();
 			} else {
 				fieldPlayers.add(dataBean);
 			}
@@ -126,14 +126,14 @@ public class LiveLineupFragment extends BaseFragment {
 
 	private void setupGrids() {
 		homeBenchGrid.setNumColumns(1);
-		homeBenchGrid.setVerticalMargin(y().getDimensionPixelSize(R.dimen.match_text_height));
+		homeBenchGrid.setVerticalMargin(getResources().getDimensionPixelSize(R.dimen.match_text_height));
 		homeBenchAdapter = new LineupAdapter(this, homeBenchList);
 		homeBenchGrid.setAdapter(homeBenchAdapter);
 		// The bench grids are not focusable, so remote focus passes them by.
 		homeBenchGrid.setFocusable(false);
 
 		awayBenchGrid.setNumColumns(1);
-		awayBenchGrid.setVerticalMargin(y().getDimensionPixelSize(R.dimen.match_text_height));
+		awayBenchGrid.setVerticalMargin(getResources().getDimensionPixelSize(R.dimen.match_text_height));
 		awayBenchAdapter = new LineupAdapter(this, awayBenchList);
 		awayBenchGrid.setAdapter(awayBenchAdapter);
 		awayBenchGrid.setFocusable(false);
@@ -154,7 +154,7 @@ public class LiveLineupFragment extends BaseFragment {
 
 	public void requestLineup(String matchId) {
 		RequestVo requestVo = new RequestVo();
-		requestVo.setMactivity(x());
+		requestVo.setMactivity(getActivity());
 		requestVo.setIsShowLoading(false);
 		requestVo.setIsisShouldCache(false);
 		Map<String, String> map = new HashMap<String, String>();

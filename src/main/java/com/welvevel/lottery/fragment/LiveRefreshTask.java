@@ -24,7 +24,7 @@ class LiveRefreshTask extends TimerTask {
     public void run() {
         // Timer tasks run off the main thread, so both requests are handed to the activity's UI
         // thread.
-        fragment.x().runOnUiThread(new Runnable() {
+        fragment.getActivity().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {

@@ -47,7 +47,7 @@ public class LotteryCenterFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void findFirstView() {
+    public void requestFirstFocus() {
         LogUtil.log("-------->findFirstView");
         // Focus is not set directly. Message 0 goes to LotteryCenterFocusHandler after 200 ms.
         handler.sendEmptyMessageDelayed(0, 200);
@@ -61,10 +61,10 @@ public class LotteryCenterFragment extends BaseFragment implements View.OnClickL
             if (layout == v) {
                 LogUtil.log("i:" + i);
                 if (i == 0) {
-                    a(new Intent(x(), FootBallLotteryActivity.class));
+                    startActivity(new Intent(getActivity(), FootBallLotteryActivity.class));
                 } else {
                     // 其他彩种
-                    Intent localIntent = new Intent(x(), OtherLotteryActivity.class);
+                    Intent localIntent = new Intent(getActivity(), OtherLotteryActivity.class);
                     if (i == 1) {
                         localIntent.putExtra("type", 11);
                     } else if (i == 2) {
@@ -72,7 +72,7 @@ public class LotteryCenterFragment extends BaseFragment implements View.OnClickL
                     } else if (i == 3) {
                         localIntent.putExtra("type", 4);
                     }
-                    a(localIntent);
+                    startActivity(localIntent);
 
                 }
             }
@@ -82,7 +82,7 @@ public class LotteryCenterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // The host activity must be MainActivity or this cast throws.
-        MainActivity mainActivity = (MainActivity) x();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.onTitleFocusChanged(v, hasFocus);
     }
 }

@@ -35,7 +35,7 @@ class LotteryNumberCallback
             // square.
             String[] numberArray = kaiJiangNumber.getPreKjNum().split(",");
             for (int i = 0; i < numberArray.length; i++) {
-                TextView textView = new TextView(fragment.x());
+                TextView textView = new TextView(fragment.getActivity());
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams(
                                 (int) fragment.context.getResources().getDimensionPixelSize(R.dimen.qb47px),

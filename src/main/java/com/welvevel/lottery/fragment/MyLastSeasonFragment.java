@@ -2,7 +2,7 @@ package com.welvevel.lottery.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +77,7 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
 
         // The activity is captured first, because initList passes it to the adapter and onClick
         // uses it for toasts.
-        activity = x();
+        activity = getActivity();
         rootView5 = inflater.inflate(R.layout.fragment_page_lottery_result, null);
         // -1 is MATCH_PARENT in both directions. This is needed because inflating with a null
         // parent leaves the root without params.
@@ -90,8 +90,8 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
         gridView = (VerticalGridView) rootView5.findViewById(R.id.gridview);
         focusImage = (FocusImageView) rootView5.findViewById(R.id.focusImage);
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
-        gridView.setHorizontalMargin(y().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
-        gridView.setVerticalMargin(y().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
+        gridView.setHorizontalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
+        gridView.setVerticalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
         gridView.setNumColumns(5);
         gridView.setFocusScrollStrategy(1);
         initList();

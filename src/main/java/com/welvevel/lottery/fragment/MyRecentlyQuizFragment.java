@@ -2,7 +2,7 @@ package com.welvevel.lottery.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ public class MyRecentlyQuizFragment extends BaseFragment implements OnItemFocusC
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = x();
+        activity = getActivity();
         rootView6 = inflater.inflate(R.layout.layout_recently_quiz, null);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -60,9 +60,9 @@ public class MyRecentlyQuizFragment extends BaseFragment implements OnItemFocusC
         titleView = (TextView) rootView6.findViewById(R.id.module_title);
         quizGrid = (VerticalGridView) rootView6.findViewById(R.id.recent_quiz_grid);
         imageView = (FocusImageView) rootView6.findViewById(R.id.recent_focus_imageView);
-        imageView.focusPadding = TextSizeHelper.getInstance().getSmallTextSize();
-        quizGrid.setHorizontalMargin(y().getDimensionPixelOffset(R.dimen.container_h_margin));
-        quizGrid.setVerticalMargin(y().getDimensionPixelOffset(R.dimen.recently_quiz_grid_item_v_margin));
+        imageView.padding = TextSizeHelper.getInstance().getSmallTextSize();
+        quizGrid.setHorizontalMargin(getResources().getDimensionPixelOffset(R.dimen.container_h_margin));
+        quizGrid.setVerticalMargin(getResources().getDimensionPixelOffset(R.dimen.recently_quiz_grid_item_v_margin));
         quizGrid.setNumColumns(2);
         quizGrid.setFocusScrollStrategy(VerticalGridView.FOCUS_SCROLL_ITEM);
         setupList();

@@ -1,8 +1,8 @@
 package com.welvevel.lottery.fragment;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v4.app.Fragment;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,11 +46,11 @@ public class RecentlyQuizFragment extends Fragment implements View.OnFocusChange
 
         super.onViewCreated(view, savedInstanceState);
         gridView = (HorizontalGridView) view.findViewById(R.id.grid_recently_quiz);
-        focusIndicator = (ImageView) x().findViewById(R.id.my_focus_indicator);
+        focusIndicator = (ImageView) getActivity().findViewById(R.id.my_focus_indicator);
         gridView.setNumRows(4);
         gridView.setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_PAGE);
-        gridView.setHorizontalMargin(y().getDimensionPixelSize(R.dimen.recent_quiz_grid_h_margin));
-        gridView.setVerticalMargin(y().getDimensionPixelSize(R.dimen.recently_quiz_grid_item_v_margin));
+        gridView.setHorizontalMargin(getResources().getDimensionPixelSize(R.dimen.recent_quiz_grid_h_margin));
+        gridView.setVerticalMargin(getResources().getDimensionPixelSize(R.dimen.recently_quiz_grid_item_v_margin));
         gridView.setAdapter(adapter);
 
         adapter.setOnItemFocusChangeListener(new RecentlyQuizFocusListener(this));
@@ -64,17 +64,17 @@ public class RecentlyQuizFragment extends Fragment implements View.OnFocusChange
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (v() != null) {
-            mParam1 = v().getString("param1");
-            mParam2 = v().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
         quizzes = new ArrayList<>();
-        adapter = new RecentQuizAdapter(x(), quizzes);
+        adapter = new RecentQuizAdapter(getActivity(), quizzes);
         for (int i = 0; i < 15; i++) {
             quizzes.add(new RecentlyQuiz());
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,7 +1,7 @@
 package com.welvevel.lottery.fragment;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public class StatisticFragment extends BaseFragment {
 
     private void requestCardData(String matchId, String status, String startTime) {
         RequestVo requestVo = new RequestVo();
-        requestVo.setMactivity(x());
+        requestVo.setMactivity(getActivity());
         requestVo.setIsShowLoading(false);
         requestVo.setIsisShouldCache(false);
         final Map<String, String> map = new HashMap<>();
@@ -53,12 +53,12 @@ public class StatisticFragment extends BaseFragment {
         //  发送请求
         requestVo.setRequestUrl("http://www.bet500.com/app/jsbf/skill");
         requestVo.setGetResponseStatusListener(new StatisticCardResponseListener(this, matchId, status, startTime));
-        ApiManager.getInstance(x()).sendPost(requestVo);
+        ApiManager.getInstance(getActivity()).sendPost(requestVo);
     }
 
     void requestStatisticData(String matchId, String status, String startTime) {
         RequestVo requestVo = new RequestVo();
-        requestVo.setMactivity(x());
+        requestVo.setMactivity(getActivity());
         requestVo.setIsShowLoading(false);
         requestVo.setIsisShouldCache(false);
         final Map<String, String> map = new HashMap<>();
@@ -73,7 +73,7 @@ public class StatisticFragment extends BaseFragment {
         //  发送请求
         requestVo.setRequestUrl("http://www.bet500.com/app/jsbf/technic");
         requestVo.setGetResponseStatusListener(new StatisticResponseListener(this));
-        ApiManager.getInstance(x()).sendPost(requestVo);
+        ApiManager.getInstance(getActivity()).sendPost(requestVo);
     }
 
     final void setupAdapter() {
@@ -82,11 +82,11 @@ public class StatisticFragment extends BaseFragment {
     }
 
     private void loadArguments() {
-        String matchId = v().getString("matchId");
-        String homeTeam = v().getString("homeTeam");
-        String awayTeam = v().getString("awayTeam");
-        String status = v().getString("status");
-        String startTime = v().getString("startTime");
+        String matchId = getArguments().getString("matchId");
+        String homeTeam = getArguments().getString("homeTeam");
+        String awayTeam = getArguments().getString("awayTeam");
+        String status = getArguments().getString("status");
+        String startTime = getArguments().getString("startTime");
         homeTeamView.setText(homeTeam);
         awayTeamView.setText(awayTeam);
         requestCardData(matchId, status, startTime);
@@ -111,7 +111,7 @@ public class StatisticFragment extends BaseFragment {
         percentView = (PercentView) view.findViewById(R.id.statistic_percent);
         gridView = (VerticalGridView) view.findViewById(R.id.grid_statistic);
         gridView.setGravity(Gravity.CENTER_HORIZONTAL);
-        gridView.setVerticalMargin(y().getDimensionPixelSize(R.dimen.activity_live_broadcast_statistic_item_height));
+        gridView.setVerticalMargin(getResources().getDimensionPixelSize(R.dimen.activity_live_broadcast_statistic_item_height));
 
         homeTeamView = (TextView) view.findViewById(R.id.home_team);
         awayTeamView = (TextView) view.findViewById(R.id.away_team);

@@ -25,7 +25,7 @@ class StatisticResponseListener implements ResponseStatusListener {
                 fragment.setupAdapter();
             }
             if (fragment.cardData != null && fragment.cardData.size() > 0 && fragment.adapter != null) {
-                fragment.adapter.f();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }

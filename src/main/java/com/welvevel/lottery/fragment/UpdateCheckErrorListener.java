@@ -15,6 +15,6 @@ class UpdateCheckErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(task.fragment.x(), "网络连接失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.fragment.getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,7 @@ class UpdateCheckTask implements Runnable {
         if (baseBean != null) {
             String md5 = Md5Utils.md5Hex("SALT_PREFIX_PLACEHOLDER" + baseBean.data.token + "SALT_SUFFIX_PLACEHOLDER");
             if (md5 != null) {
-                String url = fragment.buildUpdateUrl(fragment.x(), md5);
+                String url = fragment.buildUpdateUrl(fragment.getActivity(), md5);
                 fragment.updateRequest = new StringRequest(Request.Method.GET,
                         url,
                         new UpdateCheckResponseListener(this),
@@ -36,7 +36,7 @@ class UpdateCheckTask implements Runnable {
                 fragment.updateRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1));
                 queue.add(fragment.updateRequest);
             } else {
-                Toast.makeText(fragment.x(), "请稍后再试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "请稍后再试", Toast.LENGTH_SHORT).show();
             }
         }
     }

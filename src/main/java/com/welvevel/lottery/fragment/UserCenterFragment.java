@@ -73,14 +73,14 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         Log.d("update_check", "decode: " + status);
         switch (status) {
             case -1:
-                Toast.makeText(x(), "恭喜！当前已是最新版本", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "恭喜！当前已是最新版本", Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 if (updateDialog != null && updateDialog.isShowing()) {
                     return;
                 }
-                if (!x().isFinishing()) {
-                    updateDialog = new UpdateDialog(x(), versionBean);
+                if (!getActivity().isFinishing()) {
+                    updateDialog = new UpdateDialog(getActivity(), versionBean);
                     updateDialog.setDownloadUrl(versionBean.getData().getApkdownloadurl());
                     updateDialog.show();
                 }
@@ -106,10 +106,10 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     private void checkForUpdate() {
-        Toast.makeText(x(), "正在检测新版本...", Toast.LENGTH_SHORT).show();
-        RequestQueue requestQueue = Volley.newRequestQueue(x().getApplicationContext());
-        if (updateRequest != null && !updateRequest.g()) {
-            updateRequest.f();
+        Toast.makeText(getActivity(), "正在检测新版本...", Toast.LENGTH_SHORT).show();
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        if (updateRequest != null && !updateRequest.isCanceled()) {
+            updateRequest.cancel();
         }
         TaskPoolManager.getInstance().executeWithPriority(new UpdateCheckTask(this, requestQueue), 10);
     }
@@ -123,15 +123,15 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void c() {
-        super.c();
-        if (updateRequest != null && !updateRequest.g()) {
-            updateRequest.f();
+    public void onPause() {
+        super.onPause();
+        if (updateRequest != null && !updateRequest.isCanceled()) {
+            updateRequest.cancel();
         }
     }
 
@@ -145,9 +145,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             child.setOnClickListener(this);
         }
         try {
-            PackageInfo info = x()
+            PackageInfo info = getActivity()
                     .getPackageManager()
-                    .getPackageInfo(x().getPackageName(), PackageManager.GET_GIDS);
+                    .getPackageInfo(getActivity().getPackageName(), PackageManager.GET_GIDS);
             versionText.setText("当前版本 " + info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void requestMenuFocus() {
+    public void requestFirstFocus() {
         if (rootView7 != null) {
             menuGrid = (GridLayout) rootView7.findViewById(R.id.menu_grid);
             View child = menuGrid.getChildAt(0);
@@ -190,14 +190,14 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 continue;
             }
             if (i == 0 || i == targetActivities.length - 1) {
-                startActivity(new Intent(x(), targetActivities[i]));
+                startActivity(new Intent(getActivity(), targetActivities[i]));
             }
             // these pages need a logged-in user, otherwise the account page opens
             if (i > 0 && i < 4) {
                 if (islogin == null) {
-                    startActivity(new Intent(x(), targetActivities[0]));
+                    startActivity(new Intent(getActivity(), targetActivities[0]));
                 } else {
-                    startActivity(new Intent(x(), targetActivities[i]));
+                    startActivity(new Intent(getActivity(), targetActivities[i]));
                 }
             }
 
@@ -209,7 +209,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ((MainActivity)x()).onTitleFocusChanged(v, hasFocus);
+        ((MainActivity)getActivity()).onTitleFocusChanged(v, hasFocus);
 
     }
 }

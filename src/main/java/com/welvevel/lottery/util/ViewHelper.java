@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.zxing.WriterException;
-import com.google.zxing.a_2;
-import com.google.zxing.b_2;
-import com.google.zxing.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
 
 import java.util.Hashtable;
 
@@ -23,14 +23,14 @@ public class ViewHelper {
      */
     public static Bitmap createQrCode(String str, int widthAndHeight) {
         Bitmap bitmap = null;
-        Hashtable<b_2, String> hst = new Hashtable<b_2, String>();
-        hst.put(b_2.b, "utf-8");
+        Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
         try {
-            c_2 encoder = new c_2();
-            com.google.zxing.a.b bm = encoder.a(str, a_2.a, widthAndHeight,
+            MultiFormatWriter encoder = new MultiFormatWriter();
+            com.google.zxing.common.BitMatrix bm = encoder.encode(str, BarcodeFormat.QR_CODE, widthAndHeight,
                     widthAndHeight);
-            int w = bm.a();//获得矩阵宽度
-            int h = bm.b();
+            int w = bm.getWidth();//获得矩阵宽度
+            int h = bm.getHeight();
             // Only set bits are written below. The other entries stay 0, which is fully
             // transparent in ARGB_8888.
             int[] data = new int[w * h];
@@ -39,7 +39,7 @@ public class ViewHelper {
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
                     // Row-major index y * w + x, matching the stride w passed to setPixels.
-                    if (bm.a(x, y))
+                    if (bm.get(x, y))
                         data[y * w + x] = 0xff000000;// 黑色块
                 }
             }

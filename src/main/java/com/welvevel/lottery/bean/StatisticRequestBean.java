@@ -1,0 +1,35 @@
+package com.welvevel.lottery.bean;
+
+/**
+ * Sent as JSON in the "data" field of jsbf/skill and jsbf/technic: {"matchId","status","startTime"}.
+ */
+public class StatisticRequestBean {
+
+    private String matchId;
+    private String status;
+    private String startTime;
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in backend for the app's unreachable servers: test/start use only, never shipped with the app.
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The stand-in's state: the seed data (stubs/data.json, read afresh at each start) plus what the
+ * requests changed. Routes.handle holds this object's lock while a handler runs, so handlers
+ * read and change it freely; a test that reads it from another thread locks it too.
+ */
+public final class Store {
+    /** Seed tables by name ("ads", "users", ...); handlers may change them. */
+    public final JsonObject data;
+    /** Tokens handed out by itfstime, oldest first. */
+    public final List<String> tokens = new ArrayList<>();
+    /** Activations by platform (MAC): chaname, count, first and last time. */
+    public final Map<String, JsonObject> activations = new LinkedHashMap<>();
+    /** Login reports in order: userId, userName, state, time. */
+    public final List<JsonObject> loginReports = new ArrayList<>();
+    /** Order numbers a test marked paid (billing: nothing else pays an order). */
+    public final Set<String> paidOrders = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
+
+    private Store(JsonObject data) {
+        this.data = data;
+    }
+
+    static Store load(File file) throws IOException {
+        if (!file.isFile()) {
+            throw new IOException(file.getAbsolutePath() + " is missing (set -Dstandin.data or run from the project folder)");
+        }
+        JsonElement root = JsonParser.parseString(Files.readString(file.toPath(), StandardCharsets.UTF_8));
+        return new Store(root.getAsJsonObject());
+    }
+
+    /** The seed table of that name, created empty when the data has none. */
+    public JsonArray table(String name) {
+        if (!data.has(name) || !data.get(name).isJsonArray()) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first row of a table whose field equals value (compared as text), or null. */
+    public JsonObject find(String table, String field, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonElement row : table(table)) {
+            JsonObject o = row.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject user(String userId) {
+        return find("users", "userId", userId);
+    }
+
+    public JsonObject userByName(String userName) {
+        return find("users", "userName", userName);
+    }
+}
