@@ -48,6 +48,7 @@ import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +68,6 @@ public class RemoteTv {
     /** The activities the TV shows, the front one last. */
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     int toastsSeen;
-    Bitmap frame;
 
     @Test
     public void run() throws IOException {
@@ -126,10 +126,14 @@ public class RemoteTv {
 
     /** Draws the screen as the TV does every frame, so scrolls and animations run on. */
     void draw() {
-        if (stack.isEmpty()) {
-            return;
+        if (!stack.isEmpty()) {
+            draw(window());
         }
-        View root = window();
+    }
+
+    static Bitmap frame;
+
+    public static void draw(View root) {
         if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
             frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         }
@@ -209,28 +213,27 @@ public class RemoteTv {
     }
 
     void press(int code) {
-        long now = SystemClock.uptimeMillis();
-        KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
-        KeyEvent up = new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0);
-        View root = window();
-        boolean handled;
         if (popup() != null) {
-            handled = root.dispatchKeyEvent(down);
-            root.dispatchKeyEvent(up);
+            press(window()::dispatchKeyEvent, window(), code);
         } else if (dialog() != null) {
-            Dialog dialog = dialog();
-            handled = dialog.dispatchKeyEvent(down);
-            dialog.dispatchKeyEvent(up);
+            press(dialog()::dispatchKeyEvent, window(), code);
         } else {
-            Activity activity = stack.peekLast().get();
-            handled = activity.dispatchKeyEvent(down);
-            activity.dispatchKeyEvent(up);
+            press(stack.peekLast().get()::dispatchKeyEvent, window(), code);
         }
+    }
+
+    /**
+     * Sends a key's down and up to the window as the platform's view root does: when no view takes
+     * an arrow key, the focus moves from the focused view to the next one that way.
+     */
+    public static void press(Predicate<KeyEvent> window, View root, int code) {
+        long now = SystemClock.uptimeMillis();
+        boolean handled = window.test(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        window.test(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
         int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                 : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                 : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
                 : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        // What the platform's view root does with an arrow key no view took: move the focus.
         if (!handled && direction != 0) {
             View focused = root.findFocus();
             View next = focused != null ? focused.focusSearch(direction) : null;

@@ -111,10 +111,7 @@ public final class Routes {
 
     /** addfrom: records the device (platform = MAC); a repeat answers 1 too and is counted (ActivateBean). */
     static Response activate(Request request, Store store) {
-        String platform = request.arg("platform");
-        if (platform == null || platform.isEmpty()) {
-            return status(0, "platform missing");
-        }
+        String platform = String.valueOf(request.arg("platform"));
         long now = System.currentTimeMillis() / 1000;
         JsonObject record = store.activations.get(platform);
         if (record == null) {
