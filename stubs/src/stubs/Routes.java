@@ -33,6 +33,14 @@ public final class Routes {
         add(INDEX + "#Adv.checkAdv", Routes::checkAdv);
         add(INDEX + "#Active.addfrom", Routes::activate);
         add(INDEX + "#User.loginReport", Routes::loginReport);
+        add(INDEX + "/getpaystatus", Routes::payStatus);
+        // one class a job area
+        ShellRoutes.register();
+        AccountRoutes.register();
+        DrawRoutes.register();
+        PickRoutes.register();
+        LiveRoutes.register();
+        GuessRoutes.register();
     }
 
     private Routes() {
@@ -144,6 +152,32 @@ public final class Routes {
         report.addProperty("time", System.currentTimeMillis() / 1000);
         store.loginReports.add(report);
         return status(1, "ok");
+    }
+
+    // ---- payment (billing: orders stay unpaid unless a test marks them paid) ----
+
+    /** getpaystatus (ordernumber): 1 for an order a test marked paid, 0 for one still unpaid, -1 for none. */
+    static Response payStatus(Request request, Store store) {
+        String number = request.param("ordernumber");
+        if (number == null || !store.orders.containsKey(number)) {
+            return status(-1, "no such order: " + number);
+        }
+        return store.paidOrders.contains(number) ? status(1, "paid") : status(0, "unpaid");
+    }
+
+    /** The answer of a payment call (PayQRBean) for a stored order: its number and the QR code text naming it. */
+    public static Response payAnswer(String orderNumber) {
+        JsonObject precreate = new JsonObject();
+        precreate.addProperty("out_trade_no", orderNumber);
+        precreate.addProperty("qr_code", "https://qr.pay.example/order/" + orderNumber);
+        JsonObject data = new JsonObject();
+        data.add("alipay_trade_precreate_response", precreate);
+        return ok("ok", data);
+    }
+
+    /** A refused payment call (PayQRBean with data null): msg says why. */
+    public static Response payRefused(String msg) {
+        return status(0, msg);
     }
 
     // ---- answer helpers ----

@@ -30,6 +30,8 @@ public final class Store {
     public final Map<String, JsonObject> activations = new LinkedHashMap<>();
     /** Login reports in order: userId, userName, state, time. */
     public final List<JsonObject> loginReports = new ArrayList<>();
+    /** Orders by number, oldest first: kind, userId, amount and what was bought; created unpaid. */
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Order numbers a test marked paid (billing: nothing else pays an order). */
     public final Set<String> paidOrders = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
 
@@ -69,6 +71,19 @@ public final class Store {
 
     public JsonObject user(String userId) {
         return find("users", "userId", userId);
+    }
+
+    /** The user holding that userKey (handed out at login), or null. */
+    public JsonObject userByKey(String userKey) {
+        return find("users", "userKey", userKey);
+    }
+
+    /** Stores a new unpaid order (kind, userId, amount and the order's own fields) and returns its number. */
+    public String newOrder(JsonObject order) {
+        String number = "LT" + java.time.LocalDate.now().toString().replace("-", "") + String.format("%05d", orders.size() + 1);
+        order.addProperty("orderNumber", number);
+        orders.put(number, order);
+        return number;
     }
 
     public JsonObject userByName(String userName) {
