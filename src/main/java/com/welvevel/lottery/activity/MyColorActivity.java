@@ -98,6 +98,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if(items.size()>0){
+            pageText.setText("第"+currentRequest.requestPage+"页/共"+currentRequest.totalPage+"页");
             adapter.notifyDataSetChanged();
             // The loading view is hidden only once there is data to show.
             if(loadingView.getVisibility()==View.VISIBLE){
