@@ -121,15 +121,13 @@ final class PickRoutes {
         if (page >= 1 && page <= pages) {
             JsonArray records = new JsonArray();
             for (JsonObject record : mine.subList((page - 1) * size, Math.min(mine.size(), page * size))) {
-                JsonObject draw = draw(store, record);
                 JsonObject row = new JsonObject();
                 row.addProperty("projectId", field(record, "projectId"));
                 row.addProperty("lotteryType", field(record, "lotteryType"));
                 row.addProperty("time", field(record, "time"));
                 row.addProperty("projectBets", String.valueOf(record.getAsJsonArray("bets").size()));
                 row.addProperty("payment", String.valueOf(record.getAsJsonArray("bets").size() * 2));
-                row.addProperty("incomeDetail", draw == null ? "等待开奖"
-                        : "0".equals(field(record, "bonus")) ? "未中奖" : field(record, "bonus"));
+                row.addProperty("incomeDetail", income(store, record));
                 records.add(row);
             }
             answer.add("recordArray", records);
@@ -162,7 +160,7 @@ final class PickRoutes {
 
     /**
      * subscribeorder (userId, userKey, lotteryType, projectId): the record's bets joined by '#', and its draw's time
-     * and numbers with the bonus once drawn (ColorDetailTwoBean); another user's record is not found.
+     * and numbers once drawn, and what it won (ColorDetailTwoBean); another user's record is not found.
      */
     static Response subscribeOrder(Request request, Store store) {
         JsonObject record = ownRecord(store, request, "projectId");
@@ -179,8 +177,13 @@ final class PickRoutes {
         answer.addProperty("detail", String.join("#", bets));
         answer.addProperty("lotteryTime", draw == null ? "" : field(draw, "openDate"));
         answer.addProperty("openNumber", draw == null ? "" : field(draw, "winNumber"));
-        answer.addProperty("bonus", draw == null ? "" : field(record, "bonus"));
+        answer.addProperty("bonus", income(store, record));
         return Response.json(answer);
+    }
+
+    /** What a record won: "等待开奖" until its issue is drawn, then "未中奖" or the bonus in yuan. */
+    static String income(Store store, JsonObject record) {
+        return draw(store, record) == null ? "等待开奖" : "0".equals(field(record, "bonus")) ? "未中奖" : field(record, "bonus");
     }
 
     /** The user whose userId and userKey both match, or null. */

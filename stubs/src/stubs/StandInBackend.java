@@ -93,8 +93,11 @@ public final class StandInBackend {
         pool.execute(this::acceptLoop);
     }
 
-    /** Starts the stand-in (or returns the one already running in this JVM). */
+    /** Starts the stand-in, or returns the one already running while this JVM's proxy settings point at it. */
     public static synchronized StandInBackend start() throws IOException {
+        if (running != null && !String.valueOf(running.port()).equals(System.getProperty("http.proxyPort"))) {
+            running.stop(); // a test class in another Robolectric sandbox (its own copy of this class) took the proxy
+        }
         if (running == null) {
             running = new StandInBackend(keyStoreFile(), Store.load(dataFile()));
         }
