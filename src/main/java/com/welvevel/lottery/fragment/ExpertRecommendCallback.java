@@ -35,7 +35,7 @@ class ExpertRecommendCallback
             for (int i = 2; i < response.getData().getExpertMatchVo().size(); i++) {
                 if (((ExpertsRecommend.DataBean.ExpertMatchVoBean) (response)
                         .getData().getExpertMatchVo().get(i)).getResultStatus() == null) {
-                    response.getData().getExpertMatchVo().remove(i);
+                    response.getData().getExpertMatchVo().remove(i--);
                 }
             }
             // The group list is rebuilt from scratch on every success, so earlier groups never
