@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
@@ -143,7 +144,7 @@ public class GuessArenaActivityTest {
         View today = activity.dateGrid.getChildAt(3);
         assertTrue(today.hasFocus());
         assertEquals(DateUtils.formatMonthDay(new Date()), text(today, R.id.text));
-        View leader = ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.guessGrid)).getChildAt(0);
+        View leader = ((RecyclerView) activity.findViewById(R.id.guessGrid)).getChildAt(0);
         assertEquals("139****5678", text(leader, R.id.username));
         assertEquals("2225", text(leader, R.id.money));
         assertEquals("（已结束：1:2）", text(activity.matchGrid.getChildAt(0), R.id.result));
