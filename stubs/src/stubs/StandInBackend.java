@@ -93,11 +93,17 @@ public final class StandInBackend {
         pool.execute(this::acceptLoop);
     }
 
-    /** Starts the stand-in (or returns the one already running in this JVM). */
+    /**
+     * Starts the stand-in (or returns the one already running in this JVM). Each Robolectric sandbox (a test class
+     * with another graphics mode, say) loads these classes anew and runs its own: the proxy is pointed at the one
+     * returned.
+     */
     public static synchronized StandInBackend start() throws IOException {
         if (running == null) {
             running = new StandInBackend(keyStoreFile(), Store.load(dataFile()));
         }
+        System.setProperty("http.proxyPort", String.valueOf(running.port()));
+        System.setProperty("https.proxyPort", String.valueOf(running.port()));
         return running;
     }
 
