@@ -93,14 +93,17 @@ public final class StandInBackend {
         pool.execute(this::acceptLoop);
     }
 
-    /** Starts the stand-in, or returns the one already running while this JVM's proxy settings point at it. */
+    /**
+     * Starts the stand-in (or returns the one already running in this JVM). Each Robolectric sandbox (a test class
+     * with another graphics mode, say) loads these classes anew and runs its own: the proxy is pointed at the one
+     * returned.
+     */
     public static synchronized StandInBackend start() throws IOException {
-        if (running != null && !String.valueOf(running.port()).equals(System.getProperty("http.proxyPort"))) {
-            running.stop(); // a test class in another Robolectric sandbox (its own copy of this class) took the proxy
-        }
         if (running == null) {
             running = new StandInBackend(keyStoreFile(), Store.load(dataFile()));
         }
+        System.setProperty("http.proxyPort", String.valueOf(running.port()));
+        System.setProperty("https.proxyPort", String.valueOf(running.port()));
         return running;
     }
 
