@@ -309,6 +309,11 @@ public class RemoteTv {
                 name += " #" + view.getId();
             }
         }
+        if (view instanceof ViewGroup) {
+            List<TextView> texts = new ArrayList<>();
+            collect(view, texts);
+            view = texts.size() == 1 ? texts.get(0) : view;
+        }
         return view instanceof TextView ? name + " \"" + ((TextView) view).getText() + "\"" : name;
     }
 
