@@ -1,5 +1,6 @@
 // Stand-in for the TV and its remote, used by ./run only: hosts the app under Robolectric, turns each line of standard
-// input into the key event a remote sends, runs the main looper and clock on, and prints the screen.
+// input into the key event a remote sends (or, as a device's shell does, starts an activity or sends a broadcast), runs
+// the main looper and clock on, and prints the screen.
 package stubs;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -98,6 +100,8 @@ public class RemoteTv {
                         ((EditText) focused).append(arg);
                     }
                     break;
+                case "start": start(arg); break;
+                case "broadcast": broadcast(arg); break;
                 case "wait": settle(Long.parseLong(arg)); break;
                 case "shot": shot(arg); break;
                 default: System.out.println("unknown command: " + line); continue;
@@ -176,6 +180,27 @@ public class RemoteTv {
         if (frontGone && !stack.isEmpty()) {
             stack.peekLast().restart().resume();
         }
+    }
+
+    /** As a device's shell starts an activity: an explicit intent to CLASS of the app (".x.Y" is in the app's package). */
+    void start(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            System.out.println("(no activity " + intent.getComponent().getClassName() + " in the app)");
+        } else {
+            follow(intent);
+        }
+    }
+
+    /** As a device's shell sends a broadcast: ACTION to the app's receivers. */
+    void broadcast(String action) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            System.out.println("(broadcast " + action + " to " + receiver.activityInfo.name + ")");
+        }
+        app.sendBroadcast(intent);
     }
 
     static Class<?> componentClass(Intent intent) {

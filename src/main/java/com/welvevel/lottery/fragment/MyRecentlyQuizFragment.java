@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welvevel.lottery.R;
 import com.welvevel.lottery.adapter.MyQuizAdapter;
 import com.welvevel.lottery.adapter.OnItemFocusChangeListener;
+import com.welvevel.lottery.bean.MyQuizItemBean;
 import com.welvevel.lottery.util.TextSizeHelper;
 import com.welvevel.lottery.view.FocusImageView;
 
@@ -36,9 +37,13 @@ public class MyRecentlyQuizFragment extends BaseFragment implements OnItemFocusC
 
     private void setupList() {
         items = new ArrayList<String>();
+        MyQuizItemBean.DataEntity data = new MyQuizItemBean().new DataEntity();
+        data.list = new ArrayList<MyQuizItemBean.DataEntity.ListEntity>();
         for (int i = 0; i < 20; i++) {
             items.add("sssss");
+            data.list.add(data.new ListEntity());
         }
+        adapter = new MyQuizAdapter(data.list, activity);
 
         quizGrid.setAdapter(adapter);
         adapter.setOnItemClickListener(new RecentQuizItemListener(this));
