@@ -75,10 +75,14 @@ public class TabPagesTest {
     ActivityController<MainActivity> controller;
     MainActivity activity;
     JsonArray heldReleases;
+    String proxyPort;
 
     @Before
     public void setUp() throws Exception {
         backend = StandInBackend.start();
+        // a test class of another sandbox (StartActivityTest: native graphics) starts its own stand-in and points the
+        // JVM's proxy at it: this class changes the releases of this one
+        proxyPort = System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         heldReleases = backend.store().data.getAsJsonArray("releases").deepCopy();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -90,6 +94,7 @@ public class TabPagesTest {
         controller.pause().stop().destroy();
         DataCache.getInstance(RuntimeEnvironment.getApplication()).remove("islogin");
         holdReleases(heldReleases);
+        System.setProperty("http.proxyPort", proxyPort);
     }
 
     void holdReleases(JsonArray releases) {
@@ -217,14 +222,14 @@ public class TabPagesTest {
         }
     }
 
-    /** Presses the user centre's last item and waits for the check's answer: a second toast or the dialog. */
-    void checkForUpdate() throws Exception {
+    /** Presses the user centre's last item and waits for the check's answer: that toast, or the dialog when null. */
+    void checkForUpdate(String answer) throws Exception {
         UserCenterFragment centre = page(5);
         ViewGroup menu = centre.rootView.findViewById(R.id.menu_grid);
         ShadowToast.reset();
         assertEquals(null, open(menu, menu.getChildCount() - 1));
-        waitFor("the update check", () -> ShadowToast.shownToastCount() > 1
-                || ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        waitFor("the update check", () -> answer == null ? ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                : ShadowToast.showedToast(answer));
         assertTrue(ShadowToast.showedToast("正在检测新版本..."));
     }
 
@@ -237,7 +242,7 @@ public class TabPagesTest {
 
     @Test
     public void aNewerReleaseIsOfferedDownloadedAndInstalled() throws Exception {
-        checkForUpdate();
+        checkForUpdate(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
         assertEquals("目前版本：V1.0", ((TextView) dialog.findViewById(R.id.c_version)).getText().toString());
@@ -247,7 +252,7 @@ public class TabPagesTest {
 
         dialog.findViewById(R.id.update).requestFocus();
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("升级包后台下载中...", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("升级包后台下载中..."));
         runStartedService();
         Intent[] install = new Intent[1];
         waitFor("the install intent",
@@ -265,8 +270,7 @@ public class TabPagesTest {
         JsonArray current = new JsonArray();
         current.add(heldReleases.get(0));
         holdReleases(current);
-        checkForUpdate();
-        assertEquals("恭喜！当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        checkForUpdate("恭喜！当前已是最新版本");
 
         // the check's host unreachable (the token's host still answers)
         ProxySelector saved = ProxySelector.getDefault();
@@ -286,19 +290,18 @@ public class TabPagesTest {
             }
         });
         try {
-            checkForUpdate();
+            checkForUpdate("网络连接失败");
         } finally {
             ProxySelector.setDefault(saved);
         }
-        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 
         // the release is withdrawn between the offer and the download
         holdReleases(heldReleases);
-        checkForUpdate();
+        checkForUpdate(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.update).requestFocus();
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         holdReleases(current);
         runStartedService();
-        waitFor("the failed download", () -> "升级失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the failed download", () -> ShadowToast.showedToast("升级失败"));
     }
 }
