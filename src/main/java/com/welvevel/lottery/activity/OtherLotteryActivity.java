@@ -332,8 +332,9 @@ public class OtherLotteryActivity extends BaseActivity implements
     void showTrendData(Object object){
     	 List<ZouShiTuBean.DatasBean.ChartlistBean> zoushituList = null;
          List<PaiLieSanBean.DatasBean.ChartlistBean> pailiesanList = null;
-
-
+         // Every resume requests the trend again: the new answer replaces the issues shown.
+         issueNos.clear();
+         issueList.clear();
          if(lotteryType==11||lotteryType==13){
              zoushituList = ((ZouShiTuBean) object).getDatas().get(0).getChartlist();
              for (int i = 0; i < zoushituList.size(); i++) {
@@ -477,6 +478,8 @@ public class OtherLotteryActivity extends BaseActivity implements
         int marginTop = (int) getResources().getDimension(2131297146);
         columnContainer.setFocusable(true);
         columnContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+        // Children 0 and 1 are the layout's header containers; the digit columns of an earlier answer follow them.
+        columnContainer.removeViews(2, columnContainer.getChildCount() - 2);
         for(int i=0;i<columnCount;i++){
             LinearLayout columnLayout = new LinearLayout(this);
             // Each column takes focus itself, and onFocusChange moves the focus indicator onto it.
@@ -552,6 +555,8 @@ public class OtherLotteryActivity extends BaseActivity implements
 		redListView.setVisibility(View.VISIBLE);
 		blueListView.setVisibility(View.VISIBLE);
 		// 设置头部
+		redHeaderLayout.removeAllViews();
+		blueHeaderLayout.removeAllViews();
 		for (int i = 1; i <=redCount + 1; i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30,
 					30);
@@ -591,6 +596,8 @@ public class OtherLotteryActivity extends BaseActivity implements
 		blueHeaderContainer.setLayoutParams(blueParams);
 
 		// 赋值
+		redItems.clear();
+		blueItemsSub.clear();
 		redItems.addAll(redBalls.subList(0,issueCount));
 		redGridAdapter = new NumberGridAdapter(this, redItems,30,redCount,1,lotteryType);
 		redListView.setAdapter(redGridAdapter);
