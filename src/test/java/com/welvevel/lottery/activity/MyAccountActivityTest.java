@@ -167,9 +167,9 @@ public class MyAccountActivityTest {
         assertEquals("用户名或密码错误", toastAfter("the refusal"));
         assertNull(cache().getAsObject("islogin"));
 
-        login("guest", "guest123");
+        login("13700001111", "guest123");
         waitFor("the verify-code popup", () -> popup() instanceof VerifyCodePopup);
-        assertEquals("guest", ((EditText) popup().getContentView().findViewById(R.id.phone)).getText().toString());
+        assertEquals("13700001111", ((EditText) popup().getContentView().findViewById(R.id.phone)).getText().toString());
         assertNull(cache().getAsObject("islogin"));
         assertEquals(View.INVISIBLE, activity.loggedInLayout.getVisibility());
         popup().dismiss();

@@ -75,14 +75,10 @@ public class TabPagesTest {
     ActivityController<MainActivity> controller;
     MainActivity activity;
     JsonArray heldReleases;
-    String proxyPort;
 
     @Before
     public void setUp() throws Exception {
         backend = StandInBackend.start();
-        // a test class of another sandbox (StartActivityTest: native graphics) starts its own stand-in and points the
-        // JVM's proxy at it: this class changes the releases of this one
-        proxyPort = System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         heldReleases = backend.store().data.getAsJsonArray("releases").deepCopy();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -94,7 +90,6 @@ public class TabPagesTest {
         controller.pause().stop().destroy();
         DataCache.getInstance(RuntimeEnvironment.getApplication()).remove("islogin");
         holdReleases(heldReleases);
-        System.setProperty("http.proxyPort", proxyPort);
     }
 
     void holdReleases(JsonArray releases) {
