@@ -99,6 +99,14 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 		return rootView2;
 	}
 
+	// 每分钟刷新一次赛程: the first run is immediate, then every 60,000 ms until onPause cancels it.
+	@Override
+	public void onResume() {
+		super.onResume();
+		refreshTimer = new Timer();
+		refreshTimer.schedule(new DirectBroadcastingTimeTask(this), 0, 1000 * 60);
+	}
+
 	@Override
 	public void onPause() {
 		super.onPause();

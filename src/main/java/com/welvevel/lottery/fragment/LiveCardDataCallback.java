@@ -29,6 +29,7 @@ class LiveCardDataCallback
     public void onSuccess(final Object o) {
         RedAdnYellowCardBean response = (RedAdnYellowCardBean) o;
         if (response != null) {
+            fragment.cardPage = 0;
             fragment.cardList.clear();
             java.util.List list = new java.util.ArrayList();
             //进球事件排在最前

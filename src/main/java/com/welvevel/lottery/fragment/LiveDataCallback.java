@@ -30,7 +30,8 @@ class LiveDataCallback implements ResponseStatusListener {
         TextLiveBean response = (TextLiveBean) o;
         if (response != null) {
             // Old data is discarded on every success, and the page map is replaced rather than
-            // merged.
+            // merged; page 0 is shown again.
+            fragment.textPage = 0;
             fragment.textLiveList.clear();
             fragment.textLiveList.addAll(response.getData());
             fragment.textLivePages =

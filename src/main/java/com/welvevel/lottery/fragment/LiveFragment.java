@@ -55,8 +55,8 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 	Map<Integer, List<TextLiveBean.DataBean>> textLivePages;
 	int cardPageCount = 0;
 	int textPageCount = 0;
-	private int cardPage = 0;
-	private int textPage = 0;
+	int cardPage = 0;
+	int textPage = 0;
 
 	/**
 	 * Cancels and drops the timer. A cancelled Timer rejects new tasks, so scheduleRefresh must
@@ -191,8 +191,9 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onClick(View v) {
 		// Page indices run from 0 to count - 1, and the ends show a toast instead of moving. The
-		// page maps must hold a list for every index reached.
-		if (cardList.size() > 0) {
+		// page maps must hold a list for every index reached. Each pair of buttons pages its own list.
+		boolean cardButton = v.getId() == R.id.cardPrevButton || v.getId() == R.id.cardNextButton;
+		if ((cardButton ? cardList : textLiveList).size() > 0) {
 			if (v.getId() == R.id.cardPrevButton) {
 				if (cardPage == 0) {
 					Toast.makeText(getActivity(), "当前已是第一页", Toast.LENGTH_SHORT).show();
