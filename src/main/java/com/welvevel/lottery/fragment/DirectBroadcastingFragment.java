@@ -84,7 +84,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	/**
 	 * 当前页
 	 */
-	private int currentPage = 0;
+	int currentPage = 0;
 
 	private FocusImageView focusImage;
 	private ApiManager dataManager;

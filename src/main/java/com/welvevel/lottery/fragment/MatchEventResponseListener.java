@@ -30,8 +30,9 @@ class MatchEventResponseListener implements ResponseStatusListener {
                 }
             }
 
-            // split the goal events into pages of four
+            // split the goal events into pages of four; the new match's first page shows
             fragment.pageMap = new HashMap<>();
+            fragment.currentPage = 0;
             if (fragment.cards.size() != 0) {
                 if (fragment.cards.size() % 4 != 0) {
                     fragment.pageCount = fragment.cards.size() / 4 + 1;

@@ -46,12 +46,7 @@ public class LiveDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInBackend backend = StandInBackend.start();
-        // a test class of another Robolectric sandbox may have pointed the proxy at its own stand-in
-        if (!String.valueOf(backend.port()).equals(System.getProperty("http.proxyPort"))) {
-            backend.stop();
-            StandInBackend.start();
-        }
+        StandInBackend.start();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 

@@ -50,11 +50,6 @@ public class MyFocusActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInBackend.start();
-        // a test class of another Robolectric sandbox may have pointed the proxy at its own stand-in
-        if (!String.valueOf(backend.port()).equals(System.getProperty("http.proxyPort"))) {
-            backend.stop();
-            backend = StandInBackend.start();
-        }
         backend.clearRequests();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         cache = DataCache.getInstance(RuntimeEnvironment.getApplication());

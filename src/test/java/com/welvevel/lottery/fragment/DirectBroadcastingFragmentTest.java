@@ -62,11 +62,6 @@ public class DirectBroadcastingFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInBackend.start();
-        // a test class of another Robolectric sandbox may have pointed the proxy at its own stand-in
-        if (!String.valueOf(backend.port()).equals(System.getProperty("http.proxyPort"))) {
-            backend.stop();
-            backend = StandInBackend.start();
-        }
         backend.clearRequests();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
@@ -179,9 +174,23 @@ public class DirectBroadcastingFragmentTest {
         press(KeyEvent.KEYCODE_DPAD_LEFT);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(firstPage, players(live.cards));
+        // another match selected while the second page shows starts on its own first page
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = 0; i < 3 && !text(R.id.indexText).equals("4/10"); i++) {
+            press(KeyEvent.KEYCODE_DPAD_UP);
+        }
+        waitFor("the goals of row 3", () -> text(R.id.indexText).equals("4/10") && !players(live.cards).equals(firstPage));
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(R.id.prevButton, focused().getId());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("当前已是第一页", ShadowToast.getTextOfLatestToast());
 
         // an ended match without events, then a match not yet started: no events asked, nothing to page
-        press(KeyEvent.KEYCODE_DPAD_LEFT);
         press(KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(R.id.bt_play_detail, focused().getId());
         backend.clearRequests();
