@@ -99,7 +99,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 		return rootView2;
 	}
 
-	// 每分钟刷新一次赛程: the first run is immediate, then every 60,000 ms until onPause cancels it.
+	// The match list is refreshed at once, then every minute until onPause cancels the timer.
 	@Override
 	public void onResume() {
 		super.onResume();
