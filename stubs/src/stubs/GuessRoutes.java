@@ -84,7 +84,7 @@ final class GuessRoutes {
 
     /** countScoreOrder (days, nums): users by the points won on bets settled in the last days, top nums. */
     static Response ranking(Request request, Store store) {
-        LocalDate since = LocalDate.now().minusDays(number(request.arg("days"), 10));
+        LocalDate since = LocalDate.now().minusDays(Routes.number(request.arg("days"), 10));
         Map<String, JsonObject> byUser = new LinkedHashMap<>();
         for (JsonElement e : store.table("guessBets")) {
             JsonObject bet = e.getAsJsonObject();
@@ -106,7 +106,7 @@ final class GuessRoutes {
         List<JsonObject> rows = new ArrayList<>(byUser.values());
         rows.sort(Comparator.comparingInt((JsonObject r) -> -r.get("award").getAsInt()));
         JsonArray data = new JsonArray();
-        for (JsonObject r : rows.subList(0, Math.min(rows.size(), number(request.arg("nums"), 10)))) {
+        for (JsonObject r : rows.subList(0, Math.min(rows.size(), Routes.number(request.arg("nums"), 10)))) {
             r.addProperty("awardmoney", String.valueOf(r.remove("award").getAsInt()));
             data.add(r);
         }
@@ -164,8 +164,8 @@ final class GuessRoutes {
      * bet is stored, the user's score goes down by ordmoney and the code is "1111".
      */
     static Response bet(Request request, Store store) {
-        JsonObject user = store.user(request.arg("userId"));
-        if (user == null || !user.get("userKey").getAsString().equals(request.arg("userKey"))) {
+        JsonObject user = store.signedIn(request.arg("userId"), request.arg("userKey"));
+        if (user == null) {
             return coded("1", "登录已过期", null);
         }
         JsonObject m = match(store, request.arg("issueno"), request.arg("matchno"));
@@ -175,7 +175,7 @@ final class GuessRoutes {
         if (outcome(m) != 0) {
             return coded("3", "比赛已结束，不能投注", null);
         }
-        int points = number(request.arg("ordmoney"), 0);
+        int points = Routes.number(request.arg("ordmoney"), 0);
         String side = request.arg("cg");
         if (points <= 0 || !("3".equals(side) || "0".equals(side))) {
             return coded("4", "投注内容有误", null);
@@ -199,8 +199,8 @@ final class GuessRoutes {
 
     /** jinCaiLists (userId, userKey, startTime, page, pageSize): the user's bets since startTime, newest first, one page. */
     static Response myBets(Request request, Store store) {
-        JsonObject user = store.user(request.arg("userId"));
-        if (user == null || !user.get("userKey").getAsString().equals(request.arg("userKey"))) {
+        JsonObject user = store.signedIn(request.arg("userId"), request.arg("userKey"));
+        if (user == null) {
             return coded("1", "登录已过期", null);
         }
         long since = 0;
@@ -245,8 +245,8 @@ final class GuessRoutes {
             sumAward += award;
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> -Long.parseLong(r.get("createtime").getAsString())));
-        int size = Math.max(1, number(request.arg("pageSize"), 8));
-        int page = Math.max(1, number(request.arg("page"), 1));
+        int size = Math.max(1, Routes.number(request.arg("pageSize"), 8));
+        int page = Math.max(1, Routes.number(request.arg("page"), 1));
         JsonArray list = new JsonArray();
         for (JsonObject r : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
             list.add(r);
@@ -274,7 +274,7 @@ final class GuessRoutes {
      * gameType 2) came true, else "2"; open ones status "0" and no resultStatus.
      */
     static Response expertPicks(Request request, Store store) {
-        LocalDateTime since = LocalDate.now().minusDays(number(request.arg("dayNum"), 10)).atStartOfDay();
+        LocalDateTime since = LocalDate.now().minusDays(Routes.number(request.arg("dayNum"), 10)).atStartOfDay();
         List<JsonObject> picks = new ArrayList<>();
         for (JsonElement e : store.table("expertPicks")) {
             if (!created(e.getAsJsonObject()).isBefore(since)) {
@@ -331,14 +331,6 @@ final class GuessRoutes {
     }
 
     // ---- answer helpers ----
-
-    static int number(String text, int fallback) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
 
     /** The guess servers' answer shape: code, msg and data (left out when null). */
     static Response coded(String code, String msg, JsonElement data) {

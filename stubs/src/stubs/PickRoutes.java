@@ -100,7 +100,7 @@ final class PickRoutes {
      */
     static Response buyAward(Request request, Store store) {
         JsonObject answer = new JsonObject();
-        if (owner(store, request.arg("userId"), request.arg("userKey")) == null) {
+        if (store.signedIn(request.arg("userId"), request.arg("userKey")) == null) {
             answer.addProperty("statusCode", "1");
             answer.addProperty("errorMsg", "请重新登录");
             return Response.json(answer);
@@ -113,8 +113,8 @@ final class PickRoutes {
                 mine.add(record);
             }
         }
-        int size = number(request.arg("pagesize"), 9);
-        int page = number(request.arg("requestPage"), 1);
+        int size = Routes.number(request.arg("pagesize"), 9);
+        int page = Routes.number(request.arg("requestPage"), 1);
         int pages = (mine.size() + size - 1) / size;
         answer.addProperty("statusCode", "0");
         answer.addProperty("pages", String.valueOf(pages));
@@ -186,16 +186,10 @@ final class PickRoutes {
         return draw(store, record) == null ? "等待开奖" : "0".equals(field(record, "bonus")) ? "未中奖" : field(record, "bonus");
     }
 
-    /** The user whose userId and userKey both match, or null. */
-    static JsonObject owner(Store store, String userId, String userKey) {
-        JsonObject user = store.userByKey(userKey);
-        return user != null && field(user, "userId").equals(userId) ? user : null;
-    }
-
     /** The purchase record named by that parameter when it belongs to the signed-in user, or null. */
     static JsonObject ownRecord(Store store, Request request, String idParam) {
         JsonObject record = store.find("purchaseRecords", "projectId", request.arg(idParam));
-        return record != null && owner(store, request.arg("userId"), request.arg("userKey")) != null
+        return record != null && store.signedIn(request.arg("userId"), request.arg("userKey")) != null
                 && field(record, "userId").equals(request.arg("userId")) ? record : null;
     }
 
@@ -212,13 +206,5 @@ final class PickRoutes {
 
     static String field(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
-
-    static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 }

@@ -180,6 +180,15 @@ public final class Routes {
         return status(0, msg);
     }
 
+    /** A whole number sent as text, or the fallback when it is absent or not a number. */
+    public static int number(String text, int fallback) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
     // ---- answer helpers ----
 
     public static Response status(int status, String msg) {

@@ -107,11 +107,6 @@ public final class StandInBackend {
         return running;
     }
 
-    /** The running instance, or null. */
-    public static synchronized StandInBackend current() {
-        return running;
-    }
-
     /** Closes the socket and restores the System properties start() changed. Safe to call twice. */
     public void stop() {
         synchronized (StandInBackend.class) {

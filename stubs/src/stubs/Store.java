@@ -86,6 +86,12 @@ public final class Store {
         return number;
     }
 
+    /** The user whose userId and userKey (handed out at login) both match, or null. */
+    public JsonObject signedIn(String userId, String userKey) {
+        JsonObject user = user(userId);
+        return user != null && user.get("userKey").getAsString().equals(userKey) ? user : null;
+    }
+
     public JsonObject userByName(String userName) {
         return find("users", "userName", userName);
     }

@@ -141,8 +141,8 @@ public class ViewHelper {
     }
 
     /**
-     * tv supplies only the end size, padded by offset on every side. pointF goes to
-     * PointMoveListener along with the image's current bounds.
+     * tv supplies only the end size, padded by offset on every side; pointF is the end position,
+     * reached from the image's current bounds.
      */
     public static void animateWithPoint(ImageView animImage, View tv, int animateType, int duration, int offset, PointF pointF) {
         //当前位置
@@ -164,8 +164,8 @@ public class ViewHelper {
         //估值器：
         valueAnimator.setEvaluator(new PointFEvaluatorAlt());
         valueAnimator.start();
-        valueAnimator.addUpdateListener(new PointMoveListener(animImage, mDstX, pointF,
-                mDstY, mDstWidth, mSrcWidth,
+        valueAnimator.addUpdateListener(new ImageMoveListener(animImage, mDstX, pointF.x,
+                mDstY, pointF.y, mDstWidth, mSrcWidth,
                 mDstHeight, mSrcHeight));
 
     }
