@@ -698,7 +698,9 @@ public class OtherLotteryActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The trend is requested again on every resume, not only on first start.
+		// The trend is requested again on every resume, not only on first start; it shows the newest
+		// issue's draw, so the focus goes back to that issue too.
+		shouldPostReset = true;
 		requestTrend();
 	}
 

@@ -249,7 +249,18 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
 
     Runnable payRetryTwo = new SongCaiAliPayPollRunnable(this);
 
-    void handlePayResponse(String responseString) {
+    /**
+     * Queues one status poll for the order that poller asks about, in place of any already queued,
+     * and only while the pay dialog shows.
+     */
+    void schedulePayPoll(Runnable poller) {
+        handler.removeCallbacks(poller);
+        if (payDialog != null && payDialog.isShowing()) {
+            handler.postDelayed(poller, retryDelayMs);
+        }
+    }
+
+    void handlePayResponse(String responseString, Runnable poller) {
         try {
             JSONObject json = new JSONObject(responseString);
             if (json.optInt("status") == 1) {
@@ -260,13 +271,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 pendingKeyTwo = null;
                 payDialog.dismiss();
             } else  {
-                if(pendingKeyOne != null) {
-                    handler.postDelayed(payRetryOne, retryDelayMs);
-                }
-
-                if(pendingKeyTwo != null) {
-                    handler.postDelayed(payRetryTwo, retryDelayMs);
-                }
+                schedulePayPoll(poller);
             }
         } catch (JSONException e) {
             Toast.makeText(this, "支付失败", 0).show();

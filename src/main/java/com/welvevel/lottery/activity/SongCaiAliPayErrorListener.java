@@ -13,10 +13,10 @@ class SongCaiAliPayErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Reschedule payRetryTwo after retryDelayMs while pendingKeyTwo is set; dialog dismissal
-        // cancels it.
+        // Reschedule payRetryTwo after retryDelayMs while pendingKeyTwo is set and the dialog
+        // shows.
         if (task.activity.pendingKeyTwo != null) {
-            task.activity.handler.postDelayed(task.activity.payRetryTwo, task.activity.retryDelayMs);
+            task.activity.schedulePayPoll(task);
         }
     }
 }

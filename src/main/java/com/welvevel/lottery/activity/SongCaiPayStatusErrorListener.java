@@ -13,10 +13,10 @@ class SongCaiPayStatusErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Retry after retryDelayMs only while order one is still pending; a cleared key ends
-        // polling.
+        // Retry after retryDelayMs only while order one is still pending; a cleared key or a
+        // closed dialog ends polling.
         if (task.activity.pendingKeyOne != null) {
-            task.activity.handler.postDelayed(task.activity.payRetryOne, task.activity.retryDelayMs);
+            task.activity.schedulePayPoll(task);
         }
     }
 }

@@ -5,7 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Polls payment status for pendingKeyOne. Only the error listener reschedules it, via payRetryOne.
+ * Polls payment status for pendingKeyOne. Its answers reschedule it, as payRetryOne, through
+ * schedulePayPoll.
  */
 class SongCaiPayStatusPollRunnable implements Runnable {
 

@@ -15,6 +15,6 @@ class SongCaiPayStatusSuccessListener implements Response.Listener<String> {
      */
     @Override
     public void onResponse(String result) {
-        task.activity.handlePayResponse(result);
+        task.activity.handlePayResponse(result, task);
     }
 }

@@ -72,11 +72,14 @@ public class MyQuizAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(entity.cresult)) {
             viewHolder.resultText.setText(entity.cresult);
         }
+        // A reused row keeps no other bet's score or award: both are empty unless this bet has one.
+        viewHolder.totalScoreText.setText("");
+        viewHolder.awardText.setText("");
         if (!TextUtils.isEmpty(entity.totalScore)) {
             viewHolder.totalScoreText.setText(entity.totalScore);
         }
         // "----" is skipped. Any other non-empty value must parse as an integer, and only values
-        // above zero are shown. For example, "20" gives "获得积分：20", while "0" sets nothing.
+        // above zero are shown. For example, "20" gives "获得积分：20", while "0" leaves it empty.
         if (!TextUtils.isEmpty(entity.awardmoney) && !entity.awardmoney.equals("----")) {
             if (Integer.valueOf(entity.awardmoney) > 0) {
                 viewHolder.awardText.setText("获得积分：" + entity.awardmoney);

@@ -71,6 +71,20 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 		}
 	}
 
+	/**
+	 * createView runs once, so a live match's refresh that onPause cancelled starts again here; a
+	 * timer still running is left as it is.
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		Bundle bundle = getArguments();
+		String status = bundle.getString("status");
+		if (refreshTimer == null && !status.equals("100") && !status.equals("0")) {
+			scheduleRefresh(bundle.getString("matchId"), status, bundle.getString("startTime"));
+		}
+	}
+
 	// 每分钟请求一次数据
 	private void scheduleRefresh(String matchId, String status, String startTime) {
 		if (refreshTimer == null) {

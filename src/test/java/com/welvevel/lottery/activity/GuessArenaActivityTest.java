@@ -175,6 +175,16 @@ public class GuessArenaActivityTest {
         }
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("900", text(betDialog().getWindow().getDecorView(), R.id.score));
+
+        // another day's row takes the focus itself, and OK bets on its home side first
+        press(betDialog(), KeyEvent.KEYCODE_BACK);
+        press(activity, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_RIGHT);
+        waitFor("the matches of the day after tomorrow", () -> activity.matchList.size() == 1);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(activity.matchGrid.getChildAt(0).isFocused());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("主胜", text(betDialog().getWindow().getDecorView(), R.id.result));
     }
 
     @Test

@@ -41,12 +41,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class LiveDetailActivityTest {
 
+    StandInBackend backend;
     ActivityController<LiveDetailActivity> controller;
     LiveDetailActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        StandInBackend.start();
+        backend = StandInBackend.start();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
@@ -193,6 +194,25 @@ public class LiveDetailActivityTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(second, row(R.id.textLiveGrid, 0));
+    }
+
+    @Test
+    public void aLiveMatchsRefreshStartsAgainWhenItsTextPageComesBack() {
+        open("3210001", "山东泰山", "上海海港", "6");
+        waitFor("text", () -> count(R.id.textLiveGrid) == 10);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        backend.clearRequests();
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(0, activity.pager.getCurrentItem());
+        waitFor("the text refresh", () -> messageRequests() >= 1);
+        press(0);
+        assertEquals(1, messageRequests());
+    }
+
+    long messageRequests() {
+        return backend.requests().stream().filter(r -> r.path.endsWith("/message")).count();
     }
 
     @Test

@@ -108,6 +108,8 @@ public class MyQuizActivityTest {
         assertEquals(R.id.button_first, focused(activity));
         assertEquals("第1页/共2页", activity.pageText.getText().toString());
         assertEquals(8, activity.items.size());
+        assertEquals("", text(grid.getChildAt(0), R.id.tv_footcup_myquiz_awardMoney));
+        assertEquals("", text(grid.getChildAt(1), R.id.tv_footcup_myquiz_team_score));
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
                 KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(R.id.button_last, focused(activity));

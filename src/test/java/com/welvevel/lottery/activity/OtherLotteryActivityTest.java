@@ -137,7 +137,11 @@ public class OtherLotteryActivityTest {
         press(KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(activity.findViewById(R.id.issue_list).hasFocus());
 
+        // left on the second issue: back again, the list and the panel both show the newest
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
         comeBack();
+        assertEquals("2026147期开奖", text(R.id.issue_title));
+        assertEquals(0, ((ListView) activity.findViewById(R.id.issue_list)).getSelectedItemPosition());
         assertEquals(13, count(R.id.issue_list));
         assertEquals(13, count(R.id.red_grid_view));
         assertEquals(34, count(R.id.red_header_layout));

@@ -258,6 +258,9 @@ public class SongCaiActivityTest {
         }
         keys(activity, "BACK");
         assertFalse(dialog.isShowing());
+        // an unpaid answer still on its way when the dialog closed asks no more
+        activity.handlePayResponse("{\"status\":0}", activity.payRetryOne);
+        assertFalse(activity.handler.hasCallbacks(activity.payRetryOne));
         ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
         assertEquals(2, statusRequests(first));
 
@@ -265,9 +268,13 @@ public class SongCaiActivityTest {
         keys(activity, "OK");
         waitFor("the second order", () -> activity.pendingKeyTwo != null && dialog.isShowing());
         String second = activity.pendingKeyTwo;
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        waitFor("a poll of the second order", () -> statusRequests(second) == 1
-                && activity.handler.hasCallbacks(activity.payRetryTwo));
+        // both orders pending: each is asked once a round, whichever answers come in
+        for (int round = 1; round <= 3; round++) {
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            int expected = round;
+            waitFor("round " + round, () -> statusRequests(second) == expected
+                    && activity.handler.hasCallbacks(activity.payRetryTwo));
+        }
         assertTrue(dialog.isShowing());
         backend.markPaid(second);
         waitFor("下单成功", () -> {
@@ -275,6 +282,7 @@ public class SongCaiActivityTest {
             return "下单成功".equals(toast());
         });
         assertFalse(dialog.isShowing());
+        assertEquals("three rounds, then the paid answer", 4, statusRequests(second));
         assertNull(activity.pendingKeyOne);
         assertNull(activity.pendingKeyTwo);
         assertFalse(backend.isPaid(first));
