@@ -7,7 +7,7 @@ import java.security.SecureRandom;
 import java.util.Iterator;
 
 /**
- * Routes of the account: register, login, verify code and bind phone (J9-J13). They answer the flat
+ * Routes of the account: register, login, verify code and bind phone. They answer the flat
  * UseInfoBean: an empty userKey (register, login) or an errorMsg tells what went wrong. Users are the
  * "users" table (userName, passwordMd5 as the app sends it, mobile "" until bound, userId, userKey, score,
  * balance); codes sent are kept in "checkCodes" (mobile, userId, code, expires in ms).

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Routes of the draws: the current issue, trend charts, draw detail and football results (J4, J14-J16). */
+/** Routes of the draws: the current issue, trend charts, draw detail and football results. */
 final class DrawRoutes {
     private DrawRoutes() {
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of the guess arena, points bets, my quizzes, expert picks and their payment (J27-J29).
+ * Routes of the guess arena, points bets, my quizzes, expert picks and their payment.
  * Seed tables in data.json: "guessMatches" (day = days from today, time, matchno, teams, handicap
  * "wlhandicap", odds; finished ones carry totalScore), "guessBets" (userId, userName, day and matchno
  * of the match, cg 3 home wins / 0 home loses, ordmoney; gobuy appends) and "expertPicks" (created and

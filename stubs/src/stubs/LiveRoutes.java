@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of the football live: match list, events, text, line-up, statistics, follows (J21-J26).
+ * Routes of the football live: match list, events, text, line-up, statistics, follows.
  * Seed tables: liveTeams (name, logo, squad of "position shirt name", the first eleven the starters,
  * keeper first) and liveMatches (id, league, home, away, day: days from today, kickoff: minutes from
  * now, status, handicap, events, text: "minute line", technic: event code to [home, away]). Scores

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Routes of the number picking and payment, purchase records, order detail (J16-J19). Purchase records come from
+ * Routes of the number picking and payment, purchase records, order detail. Purchase records come from
  * the seed table "purchaseRecords" (projectId, userId, lotteryType, issueNo, time, shop, bonus, bets "reds|blues");
  * their draw, stages and poster follow from the draws table.
  */

@@ -11,37 +11,25 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** One request as the stand-in saw it: method, host, path, and the query and form parameters merged. */
+/** One request as the stand-in saw it: its path, and the query and form parameters merged. */
 public final class Request {
-    public final String method;
-    public final String scheme;
-    public final String host;
     /** Path without the query, repeated slashes collapsed ("//app/jsbf/collect" -> "/app/jsbf/collect"). */
     public final String path;
-    /** The query string as sent (raw, not decoded), or "". */
-    public final String query;
-    /** Lower-case header names. */
-    public final Map<String, String> headers;
-    public final String body;
     /** Query parameters, then form parameters (the first value of a name wins). */
     public final Map<String, String> params;
 
-    Request(String method, String scheme, String host, String pathAndQuery, Map<String, String> headers, byte[] body) {
-        this.method = method;
-        this.scheme = scheme;
-        this.host = host;
+    /** headers: lower-case names. */
+    Request(String pathAndQuery, Map<String, String> headers, byte[] body) {
         int q = pathAndQuery.indexOf('?');
         String rawPath = q < 0 ? pathAndQuery : pathAndQuery.substring(0, q);
-        this.query = q < 0 ? "" : pathAndQuery.substring(q + 1);
         String p = decode(rawPath, false).replaceAll("/{2,}", "/");
         this.path = p.isEmpty() ? "/" : p;
-        this.headers = Collections.unmodifiableMap(headers);
-        this.body = new String(body, StandardCharsets.UTF_8);
+        String form = new String(body, StandardCharsets.UTF_8);
         Map<String, String> all = new LinkedHashMap<>();
-        parseParams(query, false, all);
+        parseParams(q < 0 ? "" : pathAndQuery.substring(q + 1), false, all);
         String type = headers.getOrDefault("content-type", "").toLowerCase(Locale.ROOT);
-        if (type.startsWith("application/x-www-form-urlencoded") || (type.isEmpty() && this.body.contains("="))) {
-            parseParams(this.body, true, all);
+        if (type.startsWith("application/x-www-form-urlencoded") || (type.isEmpty() && form.contains("="))) {
+            parseParams(form, true, all);
         }
         this.params = Collections.unmodifiableMap(all);
     }
@@ -64,11 +52,6 @@ public final class Request {
         }
         Object fromData = data().get(name);
         return fromData == null ? null : text(fromData);
-    }
-
-    @Override
-    public String toString() {
-        return method + " " + scheme + "://" + host + path + " " + params;
     }
 
     /** Split on '&', then on the first '='; each side percent-decoded leniently. */

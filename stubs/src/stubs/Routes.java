@@ -86,7 +86,6 @@ public final class Routes {
     static Response serverTime(Request request, Store store) {
         long now = System.currentTimeMillis();
         String token = Long.toHexString(now) + "-" + COUNTER.incrementAndGet();
-        store.tokens.add(token);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("time", now / 1000);
@@ -117,23 +116,11 @@ public final class Routes {
         return status(0, "no advertisement for " + channel + " on " + day);
     }
 
-    /** addfrom: records the device (platform = MAC); a repeat answers 1 too and is counted (ActivateBean). */
+    /** addfrom: records the device (platform = MAC); a repeat answers 1 too (ActivateBean). */
     static Response activate(Request request, Store store) {
-        String platform = String.valueOf(request.arg("platform"));
-        long now = System.currentTimeMillis() / 1000;
-        JsonObject record = store.activations.get(platform);
-        if (record == null) {
-            record = new JsonObject();
-            record.addProperty("platform", platform);
-            record.addProperty("chaname", request.arg("chaname"));
-            record.addProperty("count", 1);
-            record.addProperty("first", now);
-            record.addProperty("last", now);
-            store.activations.put(platform, record);
+        if (store.activations.add(String.valueOf(request.arg("platform")))) {
             return status(1, "activated");
         }
-        record.addProperty("count", record.get("count").getAsInt() + 1);
-        record.addProperty("last", now);
         return status(1, "already activated");
     }
 
@@ -144,13 +131,6 @@ public final class Routes {
         if (userId == null || !("1".equals(state) || "-1".equals(state))) {
             return status(0, "userId and state 1 or -1 required");
         }
-        JsonObject report = new JsonObject();
-        report.addProperty("userId", userId);
-        report.addProperty("userName", request.arg("userName"));
-        report.addProperty("state", state);
-        report.addProperty("known", store.user(userId) != null);
-        report.addProperty("time", System.currentTimeMillis() / 1000);
-        store.loginReports.add(report);
         return status(1, "ok");
     }
 

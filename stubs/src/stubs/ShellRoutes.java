@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Routes of the home, lottery hall, entertainment and user-centre tabs; update check and download (J4-J8). */
+/** Routes of the home, lottery hall, entertainment and user-centre tabs; update check and download. */
 final class ShellRoutes {
     static final String DOWNLOAD = "/apk/download";
 

@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -40,9 +39,6 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public final class StandInBackend {
     public static final String PASSWORD = "changeit";
-    private static final String[] PROPERTY_NAMES = {"http.proxyHost", "http.proxyPort", "https.proxyHost",
-            "https.proxyPort", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword",
-            "javax.net.ssl.trustStoreType"};
     private static StandInBackend running;
 
     private final ServerSocket server;
@@ -50,9 +46,6 @@ public final class StandInBackend {
     private final SSLSocketFactory tls;
     private final Store store;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, String> savedProperties = new HashMap<>();
-    private final SSLSocketFactory savedHttpsFactory;
-    private volatile boolean stopped;
 
     private StandInBackend(File keyStoreFile, Store store) throws IOException {
         this.store = store;
@@ -79,16 +72,15 @@ public final class StandInBackend {
             return t;
         });
         int port = server.getLocalPort();
-        setProperty("http.proxyHost", "127.0.0.1");
-        setProperty("http.proxyPort", String.valueOf(port));
-        setProperty("https.proxyHost", "127.0.0.1");
-        setProperty("https.proxyPort", String.valueOf(port));
-        setProperty("javax.net.ssl.trustStore", keyStoreFile.getAbsolutePath());
-        setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
-        setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
+        System.setProperty("javax.net.ssl.trustStore", keyStoreFile.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         // The JVM's default SSLContext reads the trust store properties only once: if something
         // made it before start(), https would still not trust the stand-in. Set the factory too.
-        savedHttpsFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
         pool.execute(this::acceptLoop);
     }
@@ -105,33 +97,6 @@ public final class StandInBackend {
         System.setProperty("http.proxyPort", String.valueOf(running.port()));
         System.setProperty("https.proxyPort", String.valueOf(running.port()));
         return running;
-    }
-
-    /** Closes the socket and restores the System properties start() changed. Safe to call twice. */
-    public void stop() {
-        synchronized (StandInBackend.class) {
-            if (stopped) {
-                return;
-            }
-            stopped = true;
-            if (running == this) {
-                running = null;
-            }
-            try {
-                server.close();
-            } catch (IOException ignored) {
-                // closing anyway
-            }
-            pool.shutdownNow();
-            for (Map.Entry<String, String> e : savedProperties.entrySet()) {
-                if (e.getValue() == null) {
-                    System.clearProperty(e.getKey());
-                } else {
-                    System.setProperty(e.getKey(), e.getValue());
-                }
-            }
-            HttpsURLConnection.setDefaultSSLSocketFactory(savedHttpsFactory);
-        }
     }
 
     public int port() {
@@ -160,18 +125,6 @@ public final class StandInBackend {
 
     public boolean isPaid(String orderNumber) {
         return store.paidOrders.contains(orderNumber);
-    }
-
-    /** Runs the stand-in alone (for curl checks): prints its port and waits. */
-    public static void main(String[] args) throws Exception {
-        StandInBackend backend = start();
-        System.out.println("stand-in backend on 127.0.0.1:" + backend.port());
-        Thread.currentThread().join();
-    }
-
-    private void setProperty(String name, String value) {
-        savedProperties.put(name, System.getProperty(name));
-        System.setProperty(name, value);
     }
 
     /** System property standin.keystore, else standin.p12 in the build folder these classes came from, else target/. */
@@ -206,16 +159,12 @@ public final class StandInBackend {
     }
 
     private void acceptLoop() {
-        while (!stopped) {
+        while (true) {
             try {
                 Socket socket = server.accept();
                 pool.execute(() -> serve(socket));
             } catch (IOException e) {
-                if (!stopped) {
-                    System.err.println("stand-in backend: accept failed: " + e);
-                }
-            } catch (RuntimeException e) {
-                return; // pool shut down
+                System.err.println("stand-in backend: accept failed: " + e);
             }
         }
     }
@@ -223,19 +172,16 @@ public final class StandInBackend {
     private void serve(Socket socket) {
         try (Socket s = socket) {
             s.setSoTimeout(120_000);
-            serveRequests(s, new HeadReader(s.getInputStream()), s.getOutputStream(), false, null);
+            serveRequests(s, new HeadReader(s.getInputStream()), s.getOutputStream());
         } catch (SocketTimeoutException | SocketException e) {
             // idle keep-alive connection or client went away
         } catch (IOException e) {
-            if (!stopped) {
-                System.err.println("stand-in backend: " + e);
-            }
+            System.err.println("stand-in backend: " + e);
         }
     }
 
     /** Serves requests on one connection until it closes; CONNECT switches it to TLS. */
-    private void serveRequests(Socket socket, HeadReader in, OutputStream out, boolean https, String tunnelHost)
-            throws IOException {
+    private void serveRequests(Socket socket, HeadReader in, OutputStream out) throws IOException {
         while (true) {
             String requestLine = in.readLine();
             while (requestLine != null && requestLine.isEmpty()) {
@@ -268,7 +214,7 @@ public final class StandInBackend {
                         ? (SSLSocket) tls.createSocket(socket, host, socket.getPort(), true)
                         : (SSLSocket) tls.createSocket(socket, new ByteArrayInputStream(early), true);
                 ssl.setUseClientMode(false);
-                serveRequests(ssl, new HeadReader(ssl.getInputStream()), ssl.getOutputStream(), true, host);
+                serveRequests(ssl, new HeadReader(ssl.getInputStream()), ssl.getOutputStream());
                 return;
             }
             int length = 0;
@@ -278,12 +224,9 @@ public final class StandInBackend {
                 // treated as no body
             }
             byte[] body = in.readBytes(length);
-            String scheme = https ? "https" : "http";
-            String host = headers.get("host");
             String pathAndQuery = target;
-            String lower = target.toLowerCase(Locale.ROOT);
-            if (lower.startsWith("http://") || lower.startsWith("https://")) {
-                scheme = lower.startsWith("https") ? "https" : "http";
+            if (target.contains("://")) {
+                // absolute form (plain http through the proxy): drop the scheme and host
                 String rest = target.substring(target.indexOf("://") + 3);
                 int slash = rest.length();
                 for (int i = 0; i < rest.length(); i++) {
@@ -292,17 +235,9 @@ public final class StandInBackend {
                         break;
                     }
                 }
-                host = rest.substring(0, slash);
                 pathAndQuery = rest.substring(slash);
             }
-            if (host == null) {
-                host = tunnelHost == null ? "" : tunnelHost;
-            }
-            if (host.contains(":") && !host.startsWith("[")) {
-                host = host.substring(0, host.indexOf(':'));
-            }
-            Request request = new Request(method.toUpperCase(Locale.ROOT), scheme, host.toLowerCase(Locale.ROOT),
-                    pathAndQuery, headers, body);
+            Request request = new Request(pathAndQuery, headers, body);
             requests.add(request);
             Response response;
             try {

@@ -9,10 +9,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,12 +22,8 @@ import java.util.Set;
 public final class Store {
     /** Seed tables by name ("ads", "users", ...); handlers may change them. */
     public final JsonObject data;
-    /** Tokens handed out by itfstime, oldest first. */
-    public final List<String> tokens = new ArrayList<>();
-    /** Activations by platform (MAC): chaname, count, first and last time. */
-    public final Map<String, JsonObject> activations = new LinkedHashMap<>();
-    /** Login reports in order: userId, userName, state, time. */
-    public final List<JsonObject> loginReports = new ArrayList<>();
+    /** Platforms (MACs) activated so far. */
+    public final Set<String> activations = new LinkedHashSet<>();
     /** Orders by number, oldest first: kind, userId, amount and what was bought; created unpaid. */
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Order numbers a test marked paid (billing: nothing else pays an order). */

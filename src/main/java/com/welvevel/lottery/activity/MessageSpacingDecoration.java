@@ -18,8 +18,8 @@ public class MessageSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Views for which parent.c returns 0 get no inset. The other sides of outRect are never
-        // set.
+        // Views for which parent.getChildAdapterPosition returns 0 get no inset. The other sides of
+        // outRect are never set.
         if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = this.spacing;
         }

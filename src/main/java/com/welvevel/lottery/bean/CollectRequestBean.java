@@ -9,10 +9,6 @@ public class CollectRequestBean {
 
     private List<DataBean> data;
 
-    public List<DataBean> getData() {
-        return data;
-    }
-
     public void setData(List<DataBean> data) {
         this.data = data;
     }
@@ -28,14 +24,6 @@ public class CollectRequestBean {
         public DataBean(String id, String startTime) {
             this.id = id;
             this.startTime = startTime;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getStartTime() {
-            return startTime;
         }
     }
 }

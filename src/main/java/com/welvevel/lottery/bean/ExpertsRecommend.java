@@ -35,6 +35,10 @@ public class ExpertsRecommend {
         this.statusMsg = statusMsg;
     }
 
+    /**
+     * Holds the counters and the match list. Both stay null until set. The list is stored by
+     * reference, so later changes to the caller's list show through.
+     */
     public static class DataBean {
 
         private ExpertsRecommend.DataBean.CountMapBean countMap;
@@ -68,6 +72,10 @@ public class ExpertsRecommend {
                     '}';
         }
 
+        /**
+         * One row of ExpertsRecommend.DataBean.expertMatchVo. Fields have no defaults: every String and
+         * Object field reads null until set, and money reads 0.
+         */
         public static class ExpertMatchVoBean {
 
             private String matchId;
@@ -390,6 +398,10 @@ public class ExpertsRecommend {
             }
         }
 
+        /**
+         * Three int counters that read 0 when never set, never null. Nothing here keeps them consistent
+         * with each other.
+         */
         public static class CountMapBean {
 
             private int continueWinNum;

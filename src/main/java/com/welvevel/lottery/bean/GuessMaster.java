@@ -35,6 +35,10 @@ public class GuessMaster {
         this.msg = msg;
     }
 
+    /**
+     * ordmoney is an int that defaults to 0, while awardmoney is a String that stays null. Handle the
+     * two amounts differently when formatting or comparing them.
+     */
     public static class DataBean {
 
         private String userid;

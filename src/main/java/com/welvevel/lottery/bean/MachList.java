@@ -36,6 +36,11 @@ public class MachList {
         this.data = data;
     }
 
+    /**
+     * One entry of MachList.data. Field casing is mixed (playTime, totalScore versus leaguename,
+     * issueno), and each accessor follows its own field's casing. Renaming a field therefore renames
+     * its accessor pair.
+     */
     public static class DataBean {
 
         private String playTime;

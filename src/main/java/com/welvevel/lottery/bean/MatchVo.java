@@ -48,6 +48,9 @@ public class MatchVo {
         this.statusCode = statusCode;
     }
 
+    /**
+     * Despite the name, this is one element of MatchVo.matchList, not a list itself.
+     */
     public static class MatchList {
 
         /**

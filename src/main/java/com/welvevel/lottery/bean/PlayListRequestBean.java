@@ -8,16 +8,8 @@ public class PlayListRequestBean {
     private String type;
     private String date;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {

@@ -7,32 +7,10 @@ import java.util.List;
  */
 public class RedAdnYellowCardBean {
 
-    private String status;
-    private String statusMsg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getStatusMsg() {
-        return statusMsg;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public void setStatusMsg(String statusMsg) {
-        this.statusMsg = statusMsg;
     }
 
     /**
@@ -60,22 +38,6 @@ public class RedAdnYellowCardBean {
 
         public String getEvent() {
             return event;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
-        }
-
-        public void setPlayer(String player) {
-            this.player = player;
-        }
-
-        public void setTeam(String team) {
-            this.team = team;
-        }
-
-        public void setEvent(String event) {
-            this.event = event;
         }
     }
 }

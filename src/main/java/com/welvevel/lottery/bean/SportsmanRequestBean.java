@@ -7,10 +7,6 @@ public class SportsmanRequestBean {
 
     private String matchId;
 
-    public String getMatchId() {
-        return matchId;
-    }
-
     public void setMatchId(String matchId) {
         this.matchId = matchId;
     }

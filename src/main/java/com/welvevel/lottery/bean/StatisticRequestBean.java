@@ -9,24 +9,12 @@ public class StatisticRequestBean {
     private String status;
     private String startTime;
 
-    public String getMatchId() {
-        return matchId;
-    }
-
     public void setMatchId(String matchId) {
         this.matchId = matchId;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getStartTime() {
-        return startTime;
     }
 
     public void setStartTime(String startTime) {

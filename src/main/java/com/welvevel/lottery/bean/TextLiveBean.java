@@ -7,32 +7,10 @@ import java.util.List;
  */
 public class TextLiveBean {
 
-    private String status;
-    private String statusMsg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getStatusMsg() {
-        return statusMsg;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public void setStatusMsg(String statusMsg) {
-        this.statusMsg = statusMsg;
     }
 
     /**
@@ -60,22 +38,6 @@ public class TextLiveBean {
 
         public String getContent_en() {
             return content_en;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
-        }
-
-        public void setContent_zh(String content_zh) {
-            this.content_zh = content_zh;
-        }
-
-        public void setContent_zht(String content_zht) {
-            this.content_zht = content_zht;
-        }
-
-        public void setContent_en(String content_en) {
-            this.content_en = content_en;
         }
     }
 }

@@ -7,15 +7,10 @@ package com.welvevel.lottery.bean;
 public class UpdateVersionBean {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {

@@ -45,7 +45,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 
 	/**
 	 * Static, so shared by all instances. It is true only while row 0 is selected and is reset
-	 * when f(false) runs. onFocusChange reads it.
+	 * when setUserVisibleHint(false) runs. onFocusChange reads it.
 	 */
 	public static boolean firstItemSelected = false;
 	ListView matchListView;

@@ -16,7 +16,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.welvevel.lottery.R;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.util.DataCache;
 
 import org.junit.After;
@@ -35,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.RemoteTv;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,10 +77,7 @@ public class ColorDetailActivityTest {
     public void showsTheOrderWithItsPosterAndTheDownloadCodes() throws Exception {
         StandInBackend.start();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        UseInfoBean user = new UseInfoBean();
-        user.userId = "10001";
-        user.userKey = "uk-10001-5f3a9c";
-        DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
+        logIn("10001", "uk-10001-5f3a9c", null, null);
         // as a record of MyColorActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColorDetailActivity.class)
                 .putExtra("category", "11").putExtra("id", "SC110001");

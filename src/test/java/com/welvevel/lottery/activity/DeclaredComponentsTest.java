@@ -26,17 +26,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import stubs.RemoteTv;
-
+import static com.welvevel.lottery.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20, J31-J33: the declared screens and receiver that nothing in the app opens, reached by an explicit intent or a broadcast. */
+/** The declared screens and receiver that nothing in the app opens, reached by an explicit intent or a broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DeclaredComponentsTest {
@@ -53,20 +51,8 @@ public class DeclaredComponentsTest {
         Intent intent = new Intent().setClassName(app, type.getName());
         assertNotNull(type + " declared", app.getPackageManager().resolveActivity(intent, 0));
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(activity);
+        press(activity, 0);
         return activity;
-    }
-
-    static void idle(Activity activity) {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            RemoteTv.draw(activity.getWindow().getDecorView());
-        }
-    }
-
-    static void press(Activity activity, int code) {
-        RemoteTv.press(activity::dispatchKeyEvent, activity.getWindow().getDecorView(), code);
-        idle(activity);
     }
 
     @Test
@@ -88,7 +74,7 @@ public class DeclaredComponentsTest {
         assertEquals(8, grid.getAdapter().getItemCount());
         View row = grid.getChildAt(0);
         row.requestFocus();
-        idle(messages);
+        press(messages, 0);
         assertCursorOn(messages, row.findViewById(R.id.name));
         press(messages, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("点击查看", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.welvevel.lottery.R;
+import com.welvevel.lottery.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class FootBallLotteryActivityTest {
     }
 
     void press(int code) {
-        OtherLotteryActivityTest.press(activity, code);
+        Screens.press(activity, code);
     }
 
     /** The rows shown: each one's home team, score and away team. */

@@ -26,17 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 import stubs.Store;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.press;
+import static com.welvevel.lottery.Screens.settle;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,39 +76,13 @@ public class GuessArenaActivityTest {
 
     GuessArenaActivity start(String userId, String userKey, String score) {
         if (userId != null) {
-            UseInfoBean user = new UseInfoBean();
-            user.userId = userId;
-            user.userKey = userKey;
-            user.userScore = score;
-            DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
+            logIn(userId, userKey, null, score);
         }
         controller = Robolectric.buildActivity(GuessArenaActivity.class).setup();
         GuessArenaActivity activity = controller.get();
         waitFor("the ranking and today's matches", () -> !activity.guessList.isEmpty() && !activity.matchList.isEmpty());
-        settle(activity.getWindow().getDecorView());
+        settle(activity.getWindow().getDecorView(), 1000);
         return activity;
-    }
-
-    static void settle(View root) {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            RemoteTv.draw(root);
-        }
-    }
-
-    static void press(Predicate<KeyEvent> window, View root, int... codes) {
-        for (int code : codes) {
-            RemoteTv.press(window, root, code);
-            settle(root);
-        }
-    }
-
-    static void press(GuessArenaActivity activity, int... codes) {
-        press(activity::dispatchKeyEvent, activity.getWindow().getDecorView(), codes);
-    }
-
-    static void press(Dialog dialog, int... codes) {
-        press(dialog::dispatchKeyEvent, dialog.getWindow().getDecorView(), codes);
     }
 
     static BuyPointsDialog betDialog() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.welvevel.lottery.R;
+import com.welvevel.lottery.Screens;
 import com.welvevel.lottery.fragment.LiveFragment;
 
 import org.junit.After;
@@ -21,14 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 
 import static com.welvevel.lottery.Screens.waitFor;
@@ -36,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22-J25: the live detail screen, its tabs and its three pages, against the stand-in. */
+/** The live detail screen, its tabs and its three pages (text and events, line-up, statistics), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class LiveDetailActivityTest {
@@ -69,12 +67,7 @@ public class LiveDetailActivityTest {
     }
 
     void press(int code) {
-        View decor = activity.getWindow().getDecorView();
-        if (code != 0) {
-            RemoteTv.press(activity::dispatchKeyEvent, decor, code);
-        }
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        RemoteTv.draw(decor);
+        Screens.pressAndIdle(activity, code);
     }
 
     RecyclerView grid(int id) {

@@ -4,12 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welvevel.lottery.R;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.util.DataCache;
 import com.welvevel.lottery.view.FocusTitles;
 
@@ -22,21 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import stubs.RemoteTv;
 import stubs.Request;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.press;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,20 +68,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void thePagerHoldsTheSixTabPages() {
-        MainActivity activity = start();
-        ViewPager pager = activity.findViewById(R.id.fr_container);
-        assertEquals(6, pager.getAdapter().getCount());
-        for (int i = 0; i < 6; i++) {
-            pager.setCurrentItem(i, false);
-            waitFor("page " + i, () -> true);
-            Fragment page = TabFragmentFactory.getInstance().getFragment(pager.getCurrentItem());
-            assertEquals(i, pager.getCurrentItem());
-            assertNotNull("view of page " + i, page.getView());
-        }
-    }
-
-    @Test
     public void aFirstRunIsActivatedOnce() {
         start();
         waitFor("activation", () -> DataCache.getInstance(RuntimeEnvironment.getApplication()).getAsString("isFirstCome") != null);
@@ -101,10 +83,7 @@ public class MainActivityTest {
 
     @Test
     public void aCachedLoginIsReported() {
-        UseInfoBean user = new UseInfoBean();
-        user.userId = "10001";
-        user.userName = "demo";
-        DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
+        logIn("10001", null, "demo", null);
         start();
         waitFor("the login report", () -> sent("loginReport"));
         Request report = backend.requests().stream().filter(r -> "loginReport".equals(r.param("function"))).findFirst().get();
@@ -138,15 +117,6 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         press(activity, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.isFinishing());
-    }
-
-    static void press(MainActivity activity, int code) {
-        View decor = activity.getWindow().getDecorView();
-        RemoteTv.press(activity::dispatchKeyEvent, decor, code);
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            RemoteTv.draw(decor);
-        }
     }
 
     static boolean isInside(View view, View parent) {

@@ -24,15 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import stubs.RemoteTv;
 import stubs.Request;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.settle;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,10 +83,7 @@ public class MyAccountActivityTest {
         for (int code : codes) {
             View root = window();
             RemoteTv.press(root::dispatchKeyEvent, root, code);
-            for (int i = 0; i < 4; i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                RemoteTv.draw(root);
-            }
+            settle(root, 200);
         }
     }
 
@@ -262,10 +258,7 @@ public class MyAccountActivityTest {
 
     @Test
     public void logoutReportsAndShowsTheLoginPromptAgain() {
-        UseInfoBean user = new UseInfoBean();
-        user.userId = "10001";
-        user.userName = "demo";
-        cache().put("islogin", user);
+        logIn("10001", null, "demo", null);
         start();
         assertEquals(View.VISIBLE, activity.loggedInLayout.getVisibility());
         press(KeyEvent.KEYCODE_DPAD_CENTER);

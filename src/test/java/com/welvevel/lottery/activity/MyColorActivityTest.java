@@ -9,7 +9,6 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.welvevel.lottery.R;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.util.DataCache;
 
 import org.junit.After;
@@ -29,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 import stubs.RemoteTv;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.settle;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +59,7 @@ public class MyColorActivityTest {
 
     /** Opens the records of a signed-in user, as the user centre's menu does, once the tab titles have focus. */
     MyColorActivity start(String userId, String userKey) {
-        UseInfoBean user = new UseInfoBean();
-        user.userId = userId;
-        user.userKey = userKey;
-        DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
+        logIn(userId, userKey, null, null);
         controller = Robolectric.buildActivity(MyColorActivity.class).setup();
         MyColorActivity activity = controller.get();
         waitFor("the first page", () -> activity.pageText.getText().length() > 0);
@@ -74,10 +72,7 @@ public class MyColorActivityTest {
         for (String key : keys.split(" ")) {
             int code = key.equals("OK") ? KeyEvent.KEYCODE_DPAD_CENTER : KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key);
             RemoteTv.press(activity::dispatchKeyEvent, activity.getWindow().getDecorView(), code);
-            for (int i = 0; i < 6; i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                RemoteTv.draw(activity.getWindow().getDecorView());
-            }
+            settle(activity.getWindow().getDecorView(), 300);
             waitFor("answers", () -> true);
         }
     }

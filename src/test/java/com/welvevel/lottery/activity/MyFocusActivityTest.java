@@ -9,6 +9,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.welvevel.lottery.R;
+import com.welvevel.lottery.Screens;
 import com.welvevel.lottery.bean.MyFocusItemBean;
 import com.welvevel.lottery.bean.PlayList;
 import com.welvevel.lottery.util.DataCache;
@@ -22,22 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: my follows, eight a page, against the stand-in's collect. */
+/** My follows, eight a page, against the stand-in's collect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MyFocusActivityTest {
@@ -76,10 +74,7 @@ public class MyFocusActivityTest {
     }
 
     void press(int code) {
-        View decor = activity.getWindow().getDecorView();
-        RemoteTv.press(activity::dispatchKeyEvent, decor, code);
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        RemoteTv.draw(decor);
+        Screens.pressAndIdle(activity, code);
     }
 
     String label() {

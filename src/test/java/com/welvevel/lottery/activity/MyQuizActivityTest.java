@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.welvevel.lottery.R;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.util.DataCache;
 
 import org.junit.After;
@@ -20,14 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.press;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -49,17 +46,6 @@ public class MyQuizActivityTest {
         DataCache.getInstance(RuntimeEnvironment.getApplication()).remove("islogin");
     }
 
-    static void press(MyQuizActivity activity, int... codes) {
-        View decor = activity.getWindow().getDecorView();
-        for (int code : codes) {
-            RemoteTv.press(activity::dispatchKeyEvent, decor, code);
-            for (int i = 0; i < 20; i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                RemoteTv.draw(decor);
-            }
-        }
-    }
-
     static int focused(MyQuizActivity activity) {
         return activity.getWindow().getDecorView().findFocus().getId();
     }
@@ -71,14 +57,11 @@ public class MyQuizActivityTest {
     /** The demo user's nine seed bets: eight on page 1, the oldest on page 2, in two columns. */
     @Test
     public void theUsersBetsArePagedWithTheRemote() {
-        UseInfoBean user = new UseInfoBean();
-        user.userId = "10001";
-        user.userKey = "uk-10001-5f3a9c";
-        DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
+        logIn("10001", "uk-10001-5f3a9c", null, null);
         controller = Robolectric.buildActivity(MyQuizActivity.class).setup();
         MyQuizActivity activity = controller.get();
         waitFor("page 1", () -> activity.items.size() == 8);
-        press(activity);
+        press(activity, 0);
         assertEquals("第1页/共2页", activity.pageText.getText().toString());
         RecyclerView grid = activity.findViewById(R.id.grid);
         View first = grid.getChildAt(0);
@@ -96,7 +79,7 @@ public class MyQuizActivityTest {
         assertEquals("已经是第一页", ShadowToast.getTextOfLatestToast());
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor("page 2", () -> activity.items.size() == 1);
-        press(activity);
+        press(activity, 0);
         assertEquals("第2页/共2页", activity.pageText.getText().toString());
         first = grid.getChildAt(0);
         assertEquals("阿森纳", text(first, R.id.tv_footcup_myquiz_homeTeamName));

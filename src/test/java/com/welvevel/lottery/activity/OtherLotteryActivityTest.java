@@ -1,6 +1,5 @@
 package com.welvevel.lottery.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welvevel.lottery.R;
+import com.welvevel.lottery.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 
 import static com.welvevel.lottery.Screens.waitFor;
@@ -93,19 +89,7 @@ public class OtherLotteryActivityTest {
     }
 
     void press(int code) {
-        press(activity, code);
-    }
-
-    /** A key from the remote (none for 0), then a second of the main looper with the screen drawn. */
-    static void press(Activity activity, int code) {
-        View decor = activity.getWindow().getDecorView();
-        if (code != 0) {
-            RemoteTv.press(activity::dispatchKeyEvent, decor, code);
-        }
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            RemoteTv.draw(decor);
-        }
+        Screens.press(activity, code);
     }
 
     @Test

@@ -13,7 +13,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welvevel.lottery.R;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.popup.QrCodeDialog;
 import com.welvevel.lottery.util.DataCache;
 import com.welvevel.lottery.view.DoubleBallView;
@@ -35,9 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.pressFront;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,14 +84,6 @@ public class SongCaiActivityTest {
         }
     }
 
-    static void login() {
-        UseInfoBean user = new UseInfoBean();
-        user.userId = "10001";
-        user.userKey = "uk-10001-5f3a9c";
-        user.userName = "demo";
-        DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
-    }
-
     /** Presses the remote's keys in turn ("DOWN OK BACK ..."), to the open dialog when there is one. */
     static void keys(SongCaiActivity activity, String keys) {
         for (String key : keys.split(" ")) {
@@ -99,16 +91,7 @@ public class SongCaiActivityTest {
             if (code == KeyEvent.KEYCODE_UNKNOWN) {
                 code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key);
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                RemoteTv.press(dialog::dispatchKeyEvent, dialog.getWindow().getDecorView(), code);
-            } else {
-                RemoteTv.press(activity::dispatchKeyEvent, activity.getWindow().getDecorView(), code);
-            }
-            for (int i = 0; i < 6; i++) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                RemoteTv.draw(activity.getWindow().getDecorView());
-            }
+            pressFront(activity, code);
         }
     }
 
@@ -231,7 +214,7 @@ public class SongCaiActivityTest {
 
     @Test
     public void paysThroughTheQrCodeUntilTheOrderIsPaid() {
-        login();
+        logIn("10001", "uk-10001-5f3a9c", "demo", null);
         SongCaiActivity activity = start();
         keys(activity, "DOWN " + TO_RANDOM_PICK + " OK RIGHT OK LEFT OK RIGHT OK RIGHT");
         backend.clearRequests();
@@ -299,7 +282,7 @@ public class SongCaiActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // back from the account screen logged in, after a draw closed the issue shown: the stand-in refuses the order
-        login();
+        logIn("10001", "uk-10001-5f3a9c", "demo", null);
         started.get(0).pause().resume();
         JsonArray draws = backend.store().data.getAsJsonObject("draws").getAsJsonArray("11");
         JsonObject drawn = new JsonObject();

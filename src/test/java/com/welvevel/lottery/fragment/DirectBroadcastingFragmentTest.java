@@ -10,13 +10,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welvevel.lottery.R;
+import com.welvevel.lottery.Screens;
 import com.welvevel.lottery.activity.LiveDetailActivity;
 import com.welvevel.lottery.activity.MainActivity;
 import com.welvevel.lottery.activity.MyAccountActivity;
 import com.welvevel.lottery.activity.TabFragmentFactory;
 import com.welvevel.lottery.bean.PlayList;
 import com.welvevel.lottery.bean.RedAdnYellowCardBean;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.util.DataCache;
 import com.welvevel.lottery.util.DateUtils;
 import com.welvevel.lottery.view.FocusTitles;
@@ -30,18 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the live centre tab against the stand-in, driven by the remote. */
+/** The live centre tab against the stand-in, driven by the remote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DirectBroadcastingFragmentTest {
@@ -95,10 +93,7 @@ public class DirectBroadcastingFragmentTest {
     }
 
     void press(int code) {
-        View decor = activity.getWindow().getDecorView();
-        RemoteTv.press(activity::dispatchKeyEvent, decor, code);
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        RemoteTv.draw(decor);
+        Screens.pressAndIdle(activity, code);
     }
 
     /** DOWN to the next row (a row below the list's edge takes a scroll first), then waits for its first goals. */
@@ -232,10 +227,7 @@ public class DirectBroadcastingFragmentTest {
         DataCache cache = DataCache.getInstance(activity);
         assertNull(cache.getObject("attenationList"));
 
-        UseInfoBean user = new UseInfoBean();
-        user.userId = "10001";
-        user.userKey = "uk-10001-5f3a9c";
-        cache.put("islogin", user);
+        logIn("10001", "uk-10001-5f3a9c", null, null);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor("the follow answer", () -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消\n关注", ((TextView) focused()).getText().toString());

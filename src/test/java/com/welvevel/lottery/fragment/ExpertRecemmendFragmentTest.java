@@ -16,7 +16,6 @@ import com.welvevel.lottery.activity.MyAccountActivity;
 import com.welvevel.lottery.activity.TabFragmentFactory;
 import com.welvevel.lottery.bean.ExpertsRecommend;
 import com.welvevel.lottery.bean.Recemmend;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.popup.QrCodeDialog;
 import com.welvevel.lottery.util.DataCache;
 
@@ -30,16 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubs.RemoteTv;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.settle;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,10 +76,7 @@ public class ExpertRecemmendFragmentTest {
     /** The expert picks tab with its rows loaded; the remote on the title bar's tab 3. */
     ExpertRecemmendFragment start(boolean loggedIn) {
         if (loggedIn) {
-            UseInfoBean user = new UseInfoBean();
-            user.userId = "10001";
-            user.userKey = "uk-10001-5f3a9c";
-            DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
+            logIn("10001", "uk-10001-5f3a9c", null, null);
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -98,13 +94,6 @@ public class ExpertRecemmendFragmentTest {
             RemoteTv.press(controller.get()::dispatchKeyEvent, decor, code);
         }
         settle(decor, 1000);
-    }
-
-    static void settle(View root, int ms) {
-        for (int i = 0; i < ms / 50; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            RemoteTv.draw(root);
-        }
     }
 
     int focused() {

@@ -2,7 +2,6 @@ package com.welvevel.lottery.fragment;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -21,18 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
-import stubs.RemoteTv;
-
+import static com.welvevel.lottery.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the recent-quiz and season fragments, which nothing in the app creates, shown by a plain FragmentActivity. */
+/** The recent-quiz and season fragments, which nothing in the app creates, shown by a plain FragmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class QuizAndSeasonFragmentsTest {
@@ -57,20 +52,8 @@ public class QuizAndSeasonFragmentsTest {
 
     <T extends Fragment> T add(T fragment) {
         host.getSupportFragmentManager().beginTransaction().add(R.id.fr_container, fragment).commitNow();
-        idle();
+        press(host, 0);
         return fragment;
-    }
-
-    void idle() {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            RemoteTv.draw(host.getWindow().getDecorView());
-        }
-    }
-
-    void press(int code) {
-        RemoteTv.press(host::dispatchKeyEvent, host.getWindow().getDecorView(), code);
-        idle();
     }
 
     static void assertGrid(BaseGridView grid, int items) {
@@ -84,7 +67,7 @@ public class QuizAndSeasonFragmentsTest {
         assertGrid(recent.gridView, 15);
         View cell = recent.gridView.getChildAt(1);
         cell.requestFocus();
-        idle();
+        press(host, 0);
         int[] at = new int[2];
         cell.getLocationInWindow(at);
         assertEquals(View.VISIBLE, indicator.getVisibility());
@@ -102,10 +85,10 @@ public class QuizAndSeasonFragmentsTest {
         MyLastSeasonFragment season = add(new MyLastSeasonFragment());
         assertGrid(season.rootView.findViewById(R.id.gridview), 20);
         season.rootView.findViewById(R.id.prevButton).requestFocus();
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(host, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("上一页", ShadowToast.getTextOfLatestToast());
         season.nextButton.requestFocus();
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(host, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("下一页", ShadowToast.getTextOfLatestToast());
 
         assertNull(add(new LastSeasonFragment()).getView());

@@ -23,7 +23,6 @@ import com.welvevel.lottery.activity.MyQuizActivity;
 import com.welvevel.lottery.activity.OtherLotteryActivity;
 import com.welvevel.lottery.activity.SongCaiActivity;
 import com.welvevel.lottery.activity.TabFragmentFactory;
-import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.popup.UpdateDialog;
 import com.welvevel.lottery.service.UpdateService;
 import com.welvevel.lottery.util.DataCache;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,18 +53,19 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import stubs.RemoteTv;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.pressFront;
+import static com.welvevel.lottery.Screens.settle;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J8: the home, lottery hall, entertainment and user-centre pages of MainActivity, the update check and download. */
+/** The home, lottery hall, entertainment and user-centre pages of MainActivity, the update check and download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class TabPagesTest {
@@ -98,43 +97,19 @@ public class TabPagesTest {
         }
     }
 
-    void logIn() {
-        UseInfoBean user = new UseInfoBean();
-        user.userId = "10001";
-        user.userName = "demo";
-        DataCache.getInstance(RuntimeEnvironment.getApplication()).put("islogin", user);
-    }
-
     /** Shows tab page i as the title bar does. */
     <T> T page(int i) {
         activity.getViewPager().setCurrentItem(i, false);
-        idle(300);
+        settle(activity.getWindow().getDecorView(), 300);
         @SuppressWarnings("unchecked")
         T fragment = (T) TabFragmentFactory.getInstance().getFragment(i);
         return fragment;
     }
 
-    void idle(int ms) {
-        for (int done = 0; done < ms; done += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            RemoteTv.draw(activity.getWindow().getDecorView());
-        }
-    }
-
-    void press(int code) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            RemoteTv.press(dialog::dispatchKeyEvent, dialog.getWindow().getDecorView(), code);
-        } else {
-            RemoteTv.press(activity::dispatchKeyEvent, activity.getWindow().getDecorView(), code);
-        }
-        idle(300);
-    }
-
     /** Focuses tile i of the grid and presses OK on it; returns the activity it opened, or null. */
     Class<?> open(ViewGroup grid, int i) throws ClassNotFoundException {
         grid.getChildAt(i).requestFocus();
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        pressFront(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : Class.forName(next.getComponent().getClassName());
     }
@@ -167,7 +142,7 @@ public class TabPagesTest {
         assertEquals(MyAccountActivity.class, open(home.gridLayout, 2));
         assertEquals(MyAccountActivity.class, open(home.gridLayout, 3));
         assertEquals(GuessArenaActivity.class, open(home.gridLayout, 5));
-        logIn();
+        logIn("10001", null, "demo", null);
         assertEquals(MyFocusActivity.class, open(home.gridLayout, 2));
         assertEquals(MyQuizActivity.class, open(home.gridLayout, 3));
     }
@@ -179,7 +154,7 @@ public class TabPagesTest {
         int[] types = {0, 11, 13, 4};
         for (int tile = 1; tile < 4; tile++) {
             hall.gridLayout.getChildAt(tile).requestFocus();
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            pressFront(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(OtherLotteryActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(types[tile], next.getIntExtra("type", 0));
@@ -210,7 +185,7 @@ public class TabPagesTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("menu " + i, MyAccountActivity.class, open(menu, i));
         }
-        logIn();
+        logIn("10001", null, "demo", null);
         Class<?>[] opens = {MyAccountActivity.class, MyQuizActivity.class, MyColorActivity.class, MyFocusActivity.class};
         for (int i = 0; i < 4; i++) {
             assertEquals("menu " + i, opens[i], open(menu, i));
@@ -246,7 +221,7 @@ public class TabPagesTest {
                 ((TextView) dialog.findViewById(R.id.i_version)).getText().toString());
 
         dialog.findViewById(R.id.update).requestFocus();
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        pressFront(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(ShadowToast.showedToast("升级包后台下载中..."));
         runStartedService();
         Intent[] install = new Intent[1];
@@ -294,7 +269,7 @@ public class TabPagesTest {
         holdReleases(heldReleases);
         checkForUpdate(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.update).requestFocus();
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        pressFront(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         holdReleases(current);
         runStartedService();
         waitFor("the failed download", () -> ShadowToast.showedToast("升级失败"));
