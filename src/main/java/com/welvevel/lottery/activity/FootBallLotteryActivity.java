@@ -146,12 +146,12 @@ public class FootBallLotteryActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Up falls through to the default handling. Down is consumed unless the focus condition
-		// holds.
+		// Up falls through to the default handling. Down is consumed while a page button has
+		// focus: nothing lies below them.
 		if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
 			// 向上键交给系统处理
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN
-				&& !(prevButton.hasFocus() && nextButton.hasFocus())) {
+				&& (prevButton.hasFocus() || nextButton.hasFocus())) {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

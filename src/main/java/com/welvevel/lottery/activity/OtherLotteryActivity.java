@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -243,7 +244,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 			String winNumber = winNumbers[i];
 			TextView number = new TextView(this);
 			number.setTextColor(Color.WHITE);
-			number.setTextSize(getResources().getDimensionPixelSize(2131297290));
+			number.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131297290));
 			number.setGravity(Gravity.CENTER);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					 getResources().getDimensionPixelSize(R.dimen.dp_30),
@@ -282,10 +283,10 @@ public class OtherLotteryActivity extends BaseActivity implements
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		// getMonth() is 0–11. The value is positive whenever the open month is the current month
-		// or earlier, e.g. current 5 and open 5 gives 1. The countdown branch runs only when the
-		// open month is later than the current one.
-		int monthShengyu = dateCurent.getMonth() - date.getMonth() + 1;
+		// Months counted across years (getMonth() is 0–11). The value is positive whenever the open
+		// month is the current month or earlier, e.g. current 5 and open 5 gives 1. The countdown
+		// branch runs only when the open month is later than the current one.
+		int monthShengyu = (dateCurent.getYear() - date.getYear()) * 12 + dateCurent.getMonth() - date.getMonth() + 1;
 		if (monthShengyu > 0) {
 			statusView.setText("已开奖");
 			loadingBar.setVisibility(View.GONE);
@@ -293,16 +294,14 @@ public class OtherLotteryActivity extends BaseActivity implements
 		} else {
 			LogUtil.log("dateCurent.getMonth() " + dateCurent.getMonth()
 					+ " date.getMonth()" + date.getMonth());
-			// getDay() is the day of the week (0 = Sunday), not the day of the month.
-			int dayShengyu = (dateCurent.getDay() - date.getDay() + 1);
+			// Minutes left until the draw.
+			long minShengyu = (date.getTime() - System.currentTimeMillis()) / 60000;
 			// 显示剩余开奖时间
-			if (dayShengyu >= 0) {
+			if (minShengyu <= 0) {
 				statusView.setText("已开奖");
 			} else {
-				int minShengyu = (dateCurent.getMinutes() - date.getMinutes());
-				int hourShengyu = (dateCurent.getHours() - date.getHours());
-				statusView.setText("距离开奖时间\n" + dayShengyu + "天" + hourShengyu
-						+ "小时" + minShengyu + "分");
+				statusView.setText("距离开奖时间\n" + minShengyu / 1440 + "天" + minShengyu / 60 % 24
+						+ "小时" + minShengyu % 60 + "分");
 			}
 			// Both branches hide the loading bar and schedule the focus reset.
 			loadingBar.setVisibility(View.GONE);
@@ -412,7 +411,7 @@ public class OtherLotteryActivity extends BaseActivity implements
      */
     private void setupChart(List<PaiLieSanBean.DatasBean.ChartlistBean> chartlistBeans) {
 		// Column focus tracking starts again at 1 each time the chart is rebuilt; onKeyDown moves
-		// it between 1 and 4.
+		// it between 1 and the last column's index.
 		rightPosition = 1;
         paiLieSanItems = chartlistBeans;
         blueHeaderContainer.setVisibility(View.GONE);
@@ -557,7 +556,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 		// 设置头部
 		redHeaderLayout.removeAllViews();
 		blueHeaderLayout.removeAllViews();
-		for (int i = 1; i <=redCount + 1; i++) {
+		for (int i = 1; i <=redCount; i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30,
 					30);
 			params.topMargin = 5;
@@ -578,7 +577,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 		redParams.width = (redCount) * 30;
 		redHeaderContainer.setLayoutParams(redParams);
 
-		for (int i = 1; i <=blueCount + 1; i++) {
+		for (int i = 1; i <=blueCount; i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30,
 					30);
 			params.topMargin = 5;
@@ -680,10 +679,10 @@ public class OtherLotteryActivity extends BaseActivity implements
                 handler.post(new OtherLotteryFocusRunnable(this));
 
 			} else {
-				LogUtil.log("focus:"+columnContainer.getChildAt(2).isFocusable());
-					// rightPosition never goes above 4; once it reaches 4, right is consumed with
-					// no effect.
-					if (rightPosition >= 4) {
+				LogUtil.log("focus:"+columnContainer.getChildCount());
+					// rightPosition stops at the last column (children 0 and 1 are the headers);
+					// there, or before the chart is built, right is consumed with no effect.
+					if (rightPosition >= columnContainer.getChildCount() - 1) {
 						return handle;
 					} else {
 						rightPosition++;

@@ -26,6 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import stubs.RemoteTv;
 import stubs.StandInBackend;
 
 import static com.welvevel.lottery.Screens.waitFor;
@@ -54,11 +59,19 @@ public class OtherLotteryActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Opens the screen as a lottery hall tile does and waits until the newest issue's draw shows. */
     void open(int type) {
+        open(type, 0);
+    }
+
+    /** Opens the screen as a lottery hall tile does, presses a key (none for 0) before the trend is asked for, and waits until the newest issue's draw shows. */
+    void open(int type, int keyFirst) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherLotteryActivity.class).putExtra("type", type);
-        controller = Robolectric.buildActivity(OtherLotteryActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(OtherLotteryActivity.class, intent).create().start();
         activity = controller.get();
+        if (keyFirst != 0) {
+            RemoteTv.press(activity::dispatchKeyEvent, activity.getWindow().getDecorView(), keyFirst);
+        }
+        controller.postCreate(null).resume().visible();
         waitFor("the draw", () -> text(R.id.issue_title).endsWith("期开奖"));
         press(0);
     }
@@ -107,6 +120,9 @@ public class OtherLotteryActivityTest {
         assertEquals("本期奖池：2233702964元", text(R.id.Prizepool));
         assertEquals(6, count(R.id.config_list));
         assertEquals(7, count(R.id.win_number_layout));
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.win_number_text_size),
+                ((TextView) ((ViewGroup) activity.findViewById(R.id.win_number_layout)).getChildAt(0)).getTextSize(), 0.5);
+        assertEquals("已开奖", text(R.id.Status));
         assertEquals(1, todayIssues());
 
         press(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -128,13 +144,14 @@ public class OtherLotteryActivityTest {
         assertEquals(0, ((ListView) activity.findViewById(R.id.issue_list)).getSelectedItemPosition());
         assertEquals(13, count(R.id.issue_list));
         assertEquals(13, count(R.id.red_grid_view));
-        assertEquals(34, count(R.id.red_header_layout));
-        assertEquals(17, count(R.id.blue_header_layout));
+        assertEquals(33, count(R.id.red_header_layout));
+        assertEquals(16, count(R.id.blue_header_layout));
     }
 
     @Test
     public void theDigitTrendStepsThroughItsThreeColumnsAndBack() {
-        open(4);
+        // RIGHT before the chart is built has no column to go to
+        open(4, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("排列三", text(R.id.unti_title));
         assertEquals(3, count(R.id.win_number_layout));
         ViewGroup columns = activity.findViewById(R.id.column_container);
@@ -177,6 +194,26 @@ public class OtherLotteryActivityTest {
         } finally {
             synchronized (backend.store()) {
                 all.add("13", held);
+            }
+        }
+    }
+
+    /** A draw 40 days ahead, so in a later month and maybe a later year, counts down. */
+    @Test
+    public void aDrawStillToComeShowsTheTimeLeft() {
+        JsonObject newest = backend.store().data.getAsJsonObject("draws").getAsJsonArray("13").get(0).getAsJsonObject();
+        String held = newest.get("openDate").getAsString();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        synchronized (backend.store()) {
+            newest.addProperty("openDate", format.format(new Date(System.currentTimeMillis() + 40 * 86400000L + 1800000L)));
+        }
+        try {
+            open(13);
+            assertTrue(text(R.id.Status), text(R.id.Status).startsWith("距离开奖时间\n40天0小时"));
+        } finally {
+            synchronized (backend.store()) {
+                newest.addProperty("openDate", held);
             }
         }
     }
