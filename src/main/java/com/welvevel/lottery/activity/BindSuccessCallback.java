@@ -27,9 +27,8 @@ class BindSuccessCallback implements ResponseStatusListener {
                 // The message is shown for every response, whether or not binding succeeded.
                 Toast.makeText(this.activity, bean.errorMsg, Toast.LENGTH_SHORT).show();
             }
-            // Success is recognised only by an exact match of errorMsg. A null errorMsg throws
-            // here.
-            if (bean.errorMsg.equals("绑定成功")) {
+            // Success is recognised only by an exact match of errorMsg.
+            if ("绑定成功".equals(bean.errorMsg)) {
                 // Caches the userInfo stored during login, not this response. The report, however,
                 // takes userId and userName from this response.
                 DataCache.getInstance(this.activity).put("islogin", this.activity.userInfo);

@@ -7,14 +7,16 @@ import com.welvevel.lottery.api.ResponseStatusListener;
 import com.welvevel.lottery.bean.MyColorItemBean;
 
 /**
- * Fills the list for whichever tab tabIndex points at when the response arrives. A tab switch
- * during the request sends the result to the newly selected tab's state.
+ * Fills the list for the tab that asked. An answer that arrives after a tab switch is dropped:
+ * the tab asks again when it is shown.
  */
 class ColorDataCallback implements ResponseStatusListener {
     final MyColorActivity activity;
+    final int tabIndex;
 
     ColorDataCallback(MyColorActivity activity) {
         this.activity = activity;
+        this.tabIndex = activity.tabIndex;
     }
 
     @Override
@@ -23,7 +25,7 @@ class ColorDataCallback implements ResponseStatusListener {
 
     @Override
     public void onSuccess(Object obj) {
-        if (obj != null) {
+        if (obj != null && this.tabIndex == this.activity.tabIndex) {
             MyColorItemBean bean = (MyColorItemBean) obj;
             // An empty "pages" is treated as no data: the adapter refreshes with the current items
             // and loadingView is shown (0 is VISIBLE).

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public class ColorDetailActivity extends BaseActivity {
             for (int i = 0; i < options.length; i++) {
                 TextView row = new TextView(this);
                 row.setTextColor(getResources().getColor(R.color.white));
-                row.setTextSize(getResources().getDimension(R.dimen.default_list_text_size));
+                row.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.default_list_text_size));
                 row.setText(options[i]);
                 optionsContainer.addView(row);
             }

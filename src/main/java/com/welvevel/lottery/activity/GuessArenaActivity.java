@@ -34,6 +34,8 @@ import com.welvevel.lottery.util.LogUtil;
 import com.welvevel.lottery.util.TextSizeHelper;
 import com.welvevel.lottery.util.ViewHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -251,8 +253,11 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 		opt.inPreferredConfig = Bitmap.Config.ALPHA_8;
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
-		return BitmapFactory.decodeStream(
-				this.getResources().openRawResource(id), null, opt);
+		try (InputStream in = this.getResources().openRawResource(id)) {
+			return BitmapFactory.decodeStream(in, null, opt);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 	
 	final int getDimensionPixel(int id){

@@ -19,6 +19,8 @@ import com.welvevel.lottery.fragment.LiveFragment;
 import com.welvevel.lottery.fragment.LiveLineupFragment;
 import com.welvevel.lottery.fragment.StatisticFragment;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,8 +53,11 @@ public class LiveDetailActivity extends BaseActivity {
 		opt.inPreferredConfig = Bitmap.Config.ALPHA_8;
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
-		return BitmapFactory.decodeStream(
-				this.getResources().openRawResource(id), null, opt);
+		try (InputStream in = this.getResources().openRawResource(id)) {
+			return BitmapFactory.decodeStream(in, null, opt);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	@Override

@@ -92,6 +92,8 @@ public class MainActivity extends BaseActivity {
             for (data = input.readLine(); data != null
                     && !data.contains(finds); data = input.readLine()) {
             }
+            input.close();
+            p.destroy();
         } catch (Exception e) {
             e.printStackTrace();
             data = "";
@@ -153,7 +155,7 @@ public class MainActivity extends BaseActivity {
     public void selectTitle(int position) {
         focusTitles.select(position);
         if (focusTitles.requestFocus()) {
-            animateScale(focusTitles.getCurrentSelected(), indicatorImage);
+            animateScale(null, focusTitles.getCurrentSelected());
         }
 
 

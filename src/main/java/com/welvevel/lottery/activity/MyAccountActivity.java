@@ -151,7 +151,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     private String toUnicodeEscape(String data) {
         StringBuffer b = new StringBuffer();
         for (int i = 0; i < data.length(); i++) {
-            b.append("\\u" + Integer.toHexString(data.charAt(i)));
+            b.append(String.format("\\u%04x", (int) data.charAt(i)));
         }
         return b.toString();
     }

@@ -120,7 +120,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void requestPage(){
+    final void requestPage(){
         RequestVo vo=new RequestVo();
         vo.setMactivity(this);
         vo.setIsShowLoading(true);

@@ -64,6 +64,11 @@ class MyFocusItemClickListener implements OnItemClickListener {
                 this.activity.loadingView.setVisibility(0);
                 return;
             }
+            // The last page's only row gone: the page before it is asked for again.
+            if (this.activity.currentPage > this.activity.pageCount) {
+                this.activity.currentPage = this.activity.pageCount;
+                this.activity.requestPage();
+            }
             this.activity.pageLabel.setText("第" + this.activity.currentPage + "页/共" + this.activity.pageCount + "页");
         }
     }

@@ -26,6 +26,10 @@ class MyQuizDataCallback implements ResponseStatusListener {
         }
 
         MyQuizItemBean body = (MyQuizItemBean) response;
+        // An answer without data (e.g. an expired login) leaves the screen as it is.
+        if (body.data == null) {
+            return;
+        }
 
         // totalPageCount arrives as a string; a non-numeric value throws NumberFormatException.
         activity.totalPages = Integer.parseInt(body.data.totalPageCount);

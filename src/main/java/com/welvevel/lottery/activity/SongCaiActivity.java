@@ -35,6 +35,8 @@ import com.welvevel.lottery.util.TextSizeHelper;
 import com.welvevel.lottery.util.ViewHelper;
 import com.welvevel.lottery.view.DoubleBallView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -108,7 +110,11 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         options.inPreferredConfig = Bitmap.Config.ALPHA_8;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        return BitmapFactory.decodeStream(getResources().openRawResource(i), null, options);
+        try (InputStream in = getResources().openRawResource(i)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     void animateMarginTo(int currentMargin, int targetMargin) {

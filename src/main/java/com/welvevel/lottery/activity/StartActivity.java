@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Splash screen. When the network is unavailable at creation, startRunnable is posted after a
- * delay. When it is available, nothing in this class posts startRunnable.
+ * delay. When it is available, the ad answer or a failed token fetch posts it.
  */
 public class StartActivity extends BaseActivity {
 
@@ -29,6 +29,7 @@ public class StartActivity extends BaseActivity {
      * Posts startRunnable once, 3000 ms from now, on this activity's handler.
      */
     final void scheduleStart() {
+        handler.removeCallbacks(startRunnable);
         handler.postDelayed(startRunnable, 3000L);
     }
 

@@ -15,6 +15,10 @@ class StartActivityAdCallback implements ResponseStatusListener {
 
     @Override
     public void onSuccess(Object response) {
+        // An answer after the splash is gone loads nothing and schedules nothing.
+        if (activity.isDestroyed()) {
+            return;
+        }
         // Use the server image only when status is 1 and a URL is present; otherwise show the
         // bundled start_ad.
         if (((StartActivityRequestBean) response).status == 1 && ((StartActivityRequestBean) response).data.advimgdownloadurl != null) {
@@ -29,6 +33,9 @@ class StartActivityAdCallback implements ResponseStatusListener {
 
     @Override
     public void onFailure(Object response) {
+        if (activity.isDestroyed()) {
+            return;
+        }
         Glide.with(activity).load(Integer.valueOf(R.mipmap.start_ad)).into(activity.imageView);
         activity.scheduleStart();
     }

@@ -16,10 +16,16 @@ class StartActivityTokenPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The ad request carries today's formatted date and the sign; a null sign skips it.
+        // Nothing more once the splash is gone. The ad request carries today's formatted date and
+        // the sign; a null sign skips it and schedules the start at once.
+        if (task.activity.isDestroyed()) {
+            return;
+        }
         if (sign != null) {
             String today = DateUtils.formatDate(new Date());
             task.activity.requestAdvertisement(today, sign);
+        } else {
+            task.activity.scheduleStart();
         }
     }
 }

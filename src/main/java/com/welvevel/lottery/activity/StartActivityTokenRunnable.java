@@ -1,6 +1,7 @@
 package com.welvevel.lottery.activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvevel.lottery.bean.TokenBean;
 import com.welvevel.lottery.util.LoginReporter;
 import com.welvevel.lottery.util.Md5Utils;
@@ -20,12 +21,20 @@ class StartActivityTokenRunnable implements Runnable {
     @Override
     public void run() {
         String tokenBean = LoginReporter.fetchToken();
-        TokenBean tokenUtil = new Gson().fromJson(tokenBean, TokenBean.class);
-        // A null parse result stops here, so no ad request is made.
+        TokenBean tokenUtil = null;
+        try {
+            tokenUtil = new Gson().fromJson(tokenBean, TokenBean.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        // Without a token no ad request is made: the post runnable gets a null sign and only
+        // schedules the start.
         if (tokenUtil != null) {
             String signSource = "<SIGN_SALT_PREFIX>" + tokenUtil.data.token + "<SIGN_SALT_SUFFIX>";
             String encryptedSign = Md5Utils.md5Hex(signSource);
             activity.runOnUiThread(new StartActivityTokenPostRunnable(this, encryptedSign));
+        } else {
+            activity.runOnUiThread(new StartActivityTokenPostRunnable(this, null));
         }
     }
 }

@@ -91,6 +91,7 @@ public class ColorDetailActivityTest {
         assertEquals("开奖时间:2026-12-15 21:15", text(activity, R.id.detail_date));
         assertEquals("共1注", text(activity, R.id.note_count));
         assertEquals("01,09,12,20,24,32|03", ((TextView) bets.getChildAt(0)).getText().toString());
+        assertEquals(activity.getResources().getDimension(R.dimen.default_list_text_size), ((TextView) bets.getChildAt(0)).getTextSize(), 0.5);
         assertEquals("订单已派送", text(activity, R.id.order_status));
         assertEquals("出票\n成功", text(activity, R.id.buy_status));
         assertEquals("已经\n开奖", text(activity, R.id.draw_status));

@@ -162,6 +162,9 @@ public class MyAccountActivityTest {
         login("demo", "wrong-password");
         assertEquals("用户名或密码错误", toastAfter("the refusal"));
         assertNull(cache().getAsObject("islogin"));
+        // a name with Chinese goes as escapes that the server reads back, ASCII included
+        login("张3", "wrong-password");
+        waitFor("the name", () -> backend.requests().stream().anyMatch(r -> "张3".equals(r.arg("username"))));
 
         login("13700001111", "guest123");
         waitFor("the verify-code popup", () -> popup() instanceof VerifyCodePopup);

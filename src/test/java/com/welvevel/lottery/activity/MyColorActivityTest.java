@@ -154,6 +154,19 @@ public class MyColorActivityTest {
     }
 
     @Test
+    public void anAnswerThatComesAfterATabSwitchIsNotShownOnTheOtherTab() throws Exception {
+        MyColorActivity activity = start("10001", "uk-10001-5f3a9c");
+        View decor = activity.getWindow().getDecorView();
+        RemoteTv.press(activity::dispatchKeyEvent, decor, KeyEvent.KEYCODE_DPAD_RIGHT);
+        RemoteTv.press(activity::dispatchKeyEvent, decor, KeyEvent.KEYCODE_DPAD_LEFT);
+        waitFor("大乐透's request", () -> buyawardRequests() == 2);
+        Thread.sleep(1000);
+        settle(decor, 300);
+        assertEquals("第1页/共2页", activity.pageText.getText().toString());
+        assertEquals(9, activity.items.size());
+    }
+
+    @Test
     public void aUserWithoutRecordsIsToldThereAreNone() {
         MyColorActivity activity = start("10002", "uk-10002-c81d4e");
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());

@@ -143,6 +143,21 @@ public class MyFocusActivityTest {
     }
 
     @Test
+    public void unfollowingTheOnlyMatchOfTheLastPageGoesBackAPage() {
+        open(9);
+        waitFor("the first page", () -> "第1页/共2页".equals(label()));
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        waitFor("the second page", () -> "第2页/共2页".equals(label()));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("第1页/共1页", label());
+        waitFor("the first page again", () -> shown().size() == 8);
+    }
+
+    @Test
     public void unfollowingTheLastMatchEmptiesThePagesAndNoFollowsAskNothing() {
         open(1);
         waitFor("the page", () -> "第1页/共1页".equals(label()));

@@ -18,11 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import stubs.Request;
@@ -32,6 +39,7 @@ import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +101,66 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedTokenFetchStillGoesOnToTheMainScreen() throws Exception {
+        StandInBackend.start();
+        System.setProperty("http.proxyPort", "1");
+        try {
+            Robolectric.buildActivity(StartActivity.class).setup();
+            waitFor("the main screen", () -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            });
+        } finally {
+            StandInBackend.start();
+        }
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static CompletableFuture<Socket> next(ServerSocket proxy) {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return proxy.accept();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    /** Reads the request a proxied connection carries and answers it. */
+    static void answer(Socket connection, String status, String body) throws Exception {
+        try (Socket held = connection) {
+            Thread.sleep(200);
+            held.getInputStream().read(new byte[65536]);
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            held.getOutputStream().write(("HTTP/1.1 " + status + "\r\nContent-Length: " + bytes.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            held.getOutputStream().write(bytes);
+        }
+    }
+
+    /** A proxy that holds the ad check while the splash is left, then fails it. */
+    @Test
+    public void leavingBeforeTheAdAnswersOpensNothing() throws Exception {
+        StandInBackend.start();
+        try (ServerSocket proxy = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+            CompletableFuture<Socket> token = next(proxy);
+            ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+            waitFor("the token fetch", token::isDone);
+            CompletableFuture<Socket> adCheck = next(proxy);
+            answer(token.get(), "200 OK", "{\"status\":1,\"data\":{\"token\":\"t1\"}}");
+            waitFor("the ad check", adCheck::isDone);
+            controller.pause().stop().destroy();
+            answer(adCheck.get(), "503 Busy", "");
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        } finally {
+            StandInBackend.start();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
