@@ -153,10 +153,10 @@ class ExpertRecommendCallback
                         }
                     }
                 }
-                // The groups are filled even without an adapter; only the refresh is skipped.
-                if (fragment.adapter != null) {
-                    fragment.adapter.notifyDataSetChanged();
-                }
+            }
+            // The groups are filled even without an adapter; only the refresh is skipped.
+            if (fragment.adapter != null) {
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -32,6 +32,7 @@ class StatisticCardResponseListener implements ResponseStatusListener {
     @Override
     public void onFailure(Object result) {
         Log.d("statistic_debug", "getResponseFail: ");
+        fragment.requestStatisticData(matchId, status, startTime);
     }
 
     @Override

@@ -42,6 +42,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     private UpdateDialog updateDialog;
     StringRequest updateRequest;
+    private RequestQueue requestQueue;
 
 
     private Class[] targetActivities = new Class[]{
@@ -107,7 +108,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     private void checkForUpdate() {
         Toast.makeText(getActivity(), "正在检测新版本...", Toast.LENGTH_SHORT).show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         if (updateRequest != null && !updateRequest.isCanceled()) {
             updateRequest.cancel();
         }

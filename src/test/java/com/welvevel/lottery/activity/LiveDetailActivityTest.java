@@ -153,6 +153,12 @@ public class LiveDetailActivityTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(1, count(R.id.cardGrid));
         assertTrue(row(R.id.cardGrid, 0).contains("88'"));
+        // a refresh shows the first page and pages on from it
+        ((LiveFragment) ((androidx.fragment.app.FragmentPagerAdapter) activity.pager.getAdapter()).getItem(0))
+                .requestCardStats("3210005", "100", "2026-01-01 19:30");
+        waitFor("the refresh", () -> count(R.id.cardGrid) == 12);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(1, count(R.id.cardGrid));
         press(KeyEvent.KEYCODE_DPAD_LEFT);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(12, count(R.id.cardGrid));

@@ -207,5 +207,8 @@ public class ExpertRecemmendFragmentTest {
         assertEquals(1, pair(page, pick("a", true, "3"), pick("b", false, "3")).get(0).buyState);
         assertEquals(2, pair(page, pick("a", false, "3"), pick("b", true, "3")).get(0).buyState);
         assertFalse(page.startsAtTop);
+        // an answer without a full pair empties the grid too
+        assertEquals(0, pair(page, pick("a", true, "3")).size());
+        assertEquals(0, page.gridView.getChildCount());
     }
 }
