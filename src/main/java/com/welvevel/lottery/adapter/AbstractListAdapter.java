@@ -48,17 +48,13 @@ public abstract class AbstractListAdapter<T> extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// limit -1 gives the full list size; any other value is the count whatever the list size
-		// is.
-		return (limit == -1) ? items.size() : limit;
+		// limit -1 gives the full list size; any other value caps it.
+		return (limit == -1) ? items.size() : Math.min(limit, items.size());
 	}
 
 	@Override
 	public T getItem(int position) {
-		// With a limit set, every position returns the same item items.get(limit % size), e.g.
-		// limit 5 and size 3 give index 2. An empty list then divides by zero.
-		return (limit == -1) ? items.get(position) : items.get(limit
-				% items.size());
+		return items.get(position);
 	}
 
 	@Override
@@ -69,7 +65,6 @@ public abstract class AbstractListAdapter<T> extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemViewHolder holder = obtainHolder(position, convertView, parent);
-		// convert gets getItem(position), so with a limit every row is filled from that one item.
 		convert(holder, position, getItem(position));
 		return holder.getConvertView();
 	}

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FocusAdapter extends BaseRecyclerAdapter {
     /**
-     * Stays null if the constructor gets null, and getItemCount then throws.
+     * Stays null if the constructor gets null, and getItemCount then counts no rows.
      */
     private List<MyFocusItemBean.DataEntity> entities;
     /**
@@ -41,7 +41,7 @@ public class FocusAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return entities.size();
+        return entities == null ? 0 : entities.size();
     }
 
     @Override
@@ -64,8 +64,13 @@ public class FocusAdapter extends BaseRecyclerAdapter {
         viewHolder.startTimeText.setText(entity.startTime.substring(11));
         viewHolder.homeNameText.setText(entity.homeTeam);
         viewHolder.awayNameText.setText(entity.awayTeam);
-        // An empty status, or any code other than 0, 100, 6 and 7, leaves all visibilities and
-        // texts as the last binding of this holder set them.
+        // An empty status, or any code other than 0, 100, 6 and 7, shows the layout's own state:
+        // an empty status text, no time and no score.
+        viewHolder.statusLayout.setVisibility(View.VISIBLE);
+        viewHolder.timeLayout.setVisibility(View.INVISIBLE);
+        viewHolder.actionText.setVisibility((View.VISIBLE));
+        viewHolder.scoreLayout.setVisibility(View.GONE);
+        viewHolder.statusText.setText("");
         if(!TextUtils.isEmpty(entity.status)){
             if("0".equals(entity.status))
             {

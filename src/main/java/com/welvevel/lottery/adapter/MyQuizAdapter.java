@@ -34,7 +34,7 @@ public class MyQuizAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return entities.size();
+        return entities == null ? 0 : entities.size();
     }
 
     @Override

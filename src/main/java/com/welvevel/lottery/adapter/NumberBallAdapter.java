@@ -29,6 +29,7 @@ public class NumberBallAdapter extends ListDataAdapter<String> {
 		String[] junDengCilist = item.split(",");
 		LinearLayout number_ball_item = (LinearLayout) ViewFinder
 				.findCachedView(convertView, R.id.number_ball_item);
+		number_ball_item.removeAllViews();
 		// Width is a fixed 30 px; height comes from the avg_ball_height resource.
 		int avg_ball_width = 30;
 		int avg_ball_height = (int) getContext().getResources().getDimension(

@@ -145,7 +145,7 @@ public class PlayListAdapter extends BaseAdapter {
                     for (int i = 0; i < attentionMatches.size(); i++) {
                         // Entries are matched by id, not by object identity.
                         if (attentionMatches.get(i).getId().equals(match.getId())) {
-                            attentionMatches.remove(i);
+                            attentionMatches.remove(i--);
                         }
                     }
                 }

@@ -19,8 +19,7 @@ import java.util.regex.Pattern;
  */
 public class RecordAdapter extends BaseRecyclerAdapter {
     /**
-     * Stays null if the constructor gets null, and getItemCount then throws, so callers pass a
-     * list.
+     * Stays null if the constructor gets null, and getItemCount then counts no rows.
      */
     private List<MyColorItemBean.RecordArrayBean> records;
     /**
@@ -46,7 +45,7 @@ public class RecordAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return records.size();
+        return records == null ? 0 : records.size();
     }
 
     @Override
@@ -65,7 +64,8 @@ public class RecordAdapter extends BaseRecyclerAdapter {
         viewHolder.timeText.setText("送彩时间:"+records.get(position).time);
         // E.g. payment "10" and projectBets "5" give "￥10元(共5注)".
         viewHolder.paymentText.setText("￥"+records.get(position).payment+"元(共"+records.get(position).projectBets+"注)");
-        // bonusText is only written when incomeDetail is non-empty.
+        // bonusText stays empty unless incomeDetail is non-empty.
+        viewHolder.bonusText.setText("");
         if(!TextUtils.isEmpty(records.get(position).incomeDetail)){
             // Text with a digit is wrapped as an amount, e.g. "20" gives "中奖金额:20元"; other text is
             // shown as it is.

@@ -31,7 +31,7 @@ public class StatisticAdapter extends BaseRecyclerAdapter {
     }
 
     private void computeCardCounts() {
-        if (statistics.get(0).getEvent().equals("1")) {
+        if (!statistics.isEmpty() && statistics.get(0).getEvent().equals("1")) {
             headerCount = 1;
         } else {
             headerCount = 2;

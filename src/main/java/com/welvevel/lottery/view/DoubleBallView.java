@@ -109,6 +109,7 @@ public class DoubleBallView extends GridLayout {
     }
 
     public void setNum(int num) {
+        this.num = num;
         removeAllViews();
         setRowCount(row);
         setColumnCount(column);

@@ -58,9 +58,10 @@ public class FocusImageView extends ImageView {
     public void setPos(View focus) {
         show();
         clearAnimation();
-        if (focus != null) {
-            computePosition(focus);
+        if (focus == null) {
+            return;
         }
+        computePosition(focus);
         ViewGroup.LayoutParams lp = getLayoutParams();
         lp.width = focus.getWidth() + padding * 2;
         lp.height = focus.getHeight() + padding * 2;

@@ -51,7 +51,7 @@ public class LottoView extends LinearLayout {
             } else {
                 params.leftMargin = getPixelSize(R.dimen.plus_margin);
             }
-            numView.setLayoutParams(params);
+            numView.setLayoutParams(new LayoutParams(params));
             numView.setTextColor(Color.parseColor("#ff323a"));
             numView.setGravity(Gravity.CENTER);
             addView(numView);
@@ -67,7 +67,7 @@ public class LottoView extends LinearLayout {
         for (int i = 0; i < 2; i++) {
             numView = new TextView(context);
             this.params.leftMargin = getPixelSize(R.dimen.margin_plus);
-            numView.setLayoutParams(this.params);
+            numView.setLayoutParams(new LayoutParams(this.params));
             numView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelSize(R.dimen.text_large));
             numView.setIncludeFontPadding(false);
             numView.setTextColor(Color.parseColor("#00adff"));
@@ -99,7 +99,7 @@ public class LottoView extends LinearLayout {
             } else {
                 params.leftMargin = getPixelSize(R.dimen.plus_margin);
             }
-            numView.setLayoutParams(params);
+            numView.setLayoutParams(new LayoutParams(params));
             numView.setTextColor(Color.parseColor("#ff323a"));
             numView.setGravity(Gravity.CENTER);
             addView(numView);
@@ -115,7 +115,7 @@ public class LottoView extends LinearLayout {
 
         numView = new TextView(context);
         this.params.leftMargin = getPixelSize(R.dimen.margin_plus);
-        numView.setLayoutParams(this.params);
+        numView.setLayoutParams(new LayoutParams(this.params));
         numView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelSize(R.dimen.text_large));
         numView.setIncludeFontPadding(false);
         numView.setTextColor(Color.parseColor("#00adff"));

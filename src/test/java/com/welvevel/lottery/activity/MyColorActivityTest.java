@@ -113,6 +113,11 @@ public class MyColorActivityTest {
         assertEquals("送彩时间:2026-12-15 09:38 ￥2元(共1注) 中奖金额:5元", texts(activity, 0));
         assertEquals("送彩时间:2026-12-13 09:41 ￥2元(共1注) 未中奖", texts(activity, 1));
         VerticalGridView grid = activity.findViewById(R.id.color_gridview);
+        // a record with no income detail in a row that showed a bonus shows none
+        activity.items.get(0).incomeDetail = "";
+        grid.getAdapter().notifyDataSetChanged();
+        settle(activity.getWindow().getDecorView(), 300);
+        assertEquals("送彩时间:2026-12-15 09:38 ￥2元(共1注) ", texts(activity, 0));
         View first = grid.getLayoutManager().findViewByPosition(0);
         View third = grid.getLayoutManager().findViewByPosition(2);
         View fourth = grid.getLayoutManager().findViewByPosition(3);

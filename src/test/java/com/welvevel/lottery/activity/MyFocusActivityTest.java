@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.leanback.widget.VerticalGridView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
@@ -102,6 +103,15 @@ public class MyFocusActivityTest {
         assertEquals(List.of("3210001", "3210002", "3210003", "3210004", "3210005", "3210006", "3210007", "3210008"), shown());
         MyFocusItemBean.DataEntity first = activity.pageItems.get(0);
         assertEquals("中超 山东泰山 上海海港", first.tName + " " + first.homeTeam + " " + first.awayTeam);
+        // cancelled matches ("70") in the rows of live and ended ones show no minutes and no score
+        activity.pageItems.subList(1, 8).forEach(e -> e.status = "70");
+        activity.adapter.notifyDataSetChanged();
+        press(0);
+        for (int i = 1; i < 8; i++) {
+            View row = ((VerticalGridView) activity.findViewById(R.id.gridview)).getLayoutManager().findViewByPosition(i);
+            assertEquals(View.INVISIBLE, row.findViewById(R.id.rv_focus_time).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.rv_focus_score).getVisibility());
+        }
 
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_CENTER);

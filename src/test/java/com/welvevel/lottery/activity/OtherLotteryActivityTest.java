@@ -139,6 +139,9 @@ public class OtherLotteryActivityTest {
         assertEquals(3, count(R.id.win_number_layout));
         ViewGroup columns = activity.findViewById(R.id.column_container);
         assertEquals("two header containers, then 百位 十位 个位", 5, columns.getChildCount());
+        ListView balls = (ListView) ((ViewGroup) columns.getChildAt(2)).getChildAt(2);
+        View reused = balls.getAdapter().getView(1, balls.getAdapter().getView(0, null, balls), balls);
+        assertEquals("a reused row holds its own ten balls", 10, ((ViewGroup) reused.findViewById(R.id.number_ball_item)).getChildCount());
 
         for (int child : new int[] {2, 3, 4, 4}) {
             press(KeyEvent.KEYCODE_DPAD_RIGHT);
