@@ -3,6 +3,7 @@ package com.welvevel.lottery.api;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -113,8 +114,12 @@ public class ApiManager {
                 }
 
                 Gson gson = new Gson();
-                Object o = gson.fromJson(cachedResponse, calss);
-                requestVo.getGetResponseStatusListener().onCacheHit(o);
+                try {
+                    Object o = gson.fromJson(cachedResponse, calss);
+                    requestVo.getGetResponseStatusListener().onCacheHit(o);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
             }
 
@@ -127,13 +132,14 @@ public class ApiManager {
             Set<String> keysets = map.keySet();
             int count = 0;
             // Example: map {a=1, b=2} gives url?data={"a":"1","b":"2"}. The closing brace comes
-            // with the last key, values are inserted as they are, and key order follows the map's
-            // iteration order.
+            // with the last key, each value has its quotes escaped and is then percent-encoded, and
+            // key order follows the map's iteration order.
             for (String key : keysets) {
+                String value = Uri.encode(String.valueOf(map.get(key)).replace("\"", "\\\""));
                 if (count < keysets.size() - 1) {
-                    buffer.append("\"" + key + "\":\"" + map.get(key) + "\"" + ",");
+                    buffer.append("\"" + key + "\":\"" + value + "\"" + ",");
                 } else {
-                    buffer.append("\"" + key + "\":\"" + map.get(key) + "\"" + "}");
+                    buffer.append("\"" + key + "\":\"" + value + "\"" + "}");
                 }
                 count++;
             }
@@ -175,8 +181,12 @@ public class ApiManager {
                 }
 
                 Gson gson = new Gson();
-                Object o = gson.fromJson(cachedResponse, calss);
-                requestVo.getGetResponseStatusListener().onCacheHit(o);
+                try {
+                    Object o = gson.fromJson(cachedResponse, calss);
+                    requestVo.getGetResponseStatusListener().onCacheHit(o);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
             }
 

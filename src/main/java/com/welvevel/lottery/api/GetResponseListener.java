@@ -54,6 +54,7 @@ class GetResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            requestVo.getGetResponseStatusListener().onFailure(null);
         }
         dialog.dismiss();
     }

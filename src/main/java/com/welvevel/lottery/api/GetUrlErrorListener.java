@@ -42,9 +42,10 @@ class GetUrlErrorListener implements Response.ErrorListener {
                 requestVo.getGetResponseStatusListener().onSuccess(gson.fromJson(cachedResponse, calss));
             } catch (Exception e) {
                 e.printStackTrace();
+                requestVo.getGetResponseStatusListener().onFailure(null);
             }
         } else {
-            // onFailure is called only when nothing is cached, and always with null.
+            // Nothing cached: onFailure with null, as when the cached body cannot be used.
             requestVo.getGetResponseStatusListener().onFailure(null);
         }
     }

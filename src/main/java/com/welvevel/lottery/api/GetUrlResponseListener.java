@@ -55,6 +55,7 @@ class GetUrlResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            requestVo.getGetResponseStatusListener().onFailure(null);
         }
         dialog.dismiss();
     }

@@ -51,6 +51,7 @@ class PostResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            requestVo.getGetResponseStatusListener().onFailure(null);
         }
         dialog.dismiss();
     }

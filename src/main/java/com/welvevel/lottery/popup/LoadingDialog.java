@@ -51,6 +51,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        instance = null;
         if(dismissListener != null)
             dismissListener.onDismiss();
     }

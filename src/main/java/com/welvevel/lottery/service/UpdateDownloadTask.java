@@ -67,6 +67,9 @@ class UpdateDownloadTask implements Runnable {
                     service.stopSelf();
                 }
             }
+            if (urlCon != null) {
+                urlCon.disconnect();
+            }
         }
     }
 }

@@ -24,6 +24,7 @@ public class DateUtils {
             date1 = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日");
         return sdf1.format(date1);

@@ -30,9 +30,9 @@ public class TextSizeHelper {
         int screenHeight=ScreenUtils.getScreenHeight(context);
         int res=20;
 
-        if(screenWidth<=1366){
+        if(screenWidth<=1280){
             res=15;
-        }else if(screenWidth>1366&&screenWidth<=1280){
+        }else if(screenWidth>1280&&screenWidth<=1366){
             res=18;
         }else if(screenWidth>1280&&screenWidth<=1920){
             res=20;

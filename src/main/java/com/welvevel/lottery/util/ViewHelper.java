@@ -28,7 +28,7 @@ public class ViewHelper {
         try {
             MultiFormatWriter encoder = new MultiFormatWriter();
             com.google.zxing.common.BitMatrix bm = encoder.encode(str, BarcodeFormat.QR_CODE, widthAndHeight,
-                    widthAndHeight);
+                    widthAndHeight, hst);
             int w = bm.getWidth();//获得矩阵宽度
             int h = bm.getHeight();
             // Only set bits are written below. The other entries stay 0, which is fully

@@ -14,6 +14,7 @@ import com.welvevel.lottery.R;
 import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.popup.VerifyCodePopup;
 import com.welvevel.lottery.util.DataCache;
+import com.welvevel.lottery.view.FocusImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,6 +163,11 @@ public class MyAccountActivityTest {
         login("demo", "wrong-password");
         assertEquals("用户名或密码错误", toastAfter("the refusal"));
         assertNull(cache().getAsObject("islogin"));
+        ShadowToast.reset();
+        login("de mo\"&#1", "demo123");
+        assertEquals("用户名或密码错误", toastAfter("the refusal"));
+        Request sent = backend.requests().stream().filter(r -> r.path.endsWith("servantLogin.shtml")).reduce((a, b) -> b).get();
+        assertEquals("de mo\"&#1", sent.arg("username"));
 
         login("13700001111", "guest123");
         waitFor("the verify-code popup", () -> popup() instanceof VerifyCodePopup);
@@ -254,6 +260,13 @@ public class MyAccountActivityTest {
             }
         }
         throw new AssertionError("no code sent to " + mobile);
+    }
+
+    @Test
+    @Config(qualifiers = "w683dp-h384dp-land-television-xhdpi")
+    public void aTvOf1366PixelsGetsTheMiddleFocusPadding() {
+        start();
+        assertEquals(18, ((FocusImageView) activity.findViewById(R.id.focus_image)).padding);
     }
 
     @Test
