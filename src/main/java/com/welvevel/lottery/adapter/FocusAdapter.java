@@ -68,7 +68,7 @@ public class FocusAdapter extends BaseRecyclerAdapter {
         // an empty status text, no time and no score.
         viewHolder.statusLayout.setVisibility(View.VISIBLE);
         viewHolder.timeLayout.setVisibility(View.INVISIBLE);
-        viewHolder.actionText.setVisibility((View.VISIBLE));
+        viewHolder.actionText.setVisibility(View.VISIBLE);
         viewHolder.scoreLayout.setVisibility(View.GONE);
         viewHolder.statusText.setText("");
         if(!TextUtils.isEmpty(entity.status)){
@@ -76,7 +76,7 @@ public class FocusAdapter extends BaseRecyclerAdapter {
             {
                 viewHolder.statusLayout.setVisibility(View.VISIBLE);
                 viewHolder.timeLayout.setVisibility(View.INVISIBLE);
-                viewHolder.actionText.setVisibility((View.VISIBLE));
+                viewHolder.actionText.setVisibility(View.VISIBLE);
                 viewHolder.scoreLayout.setVisibility(View.GONE);
                 viewHolder.statusText.setText(statusTexts[0]);
             } else if("100".equals(entity.status)){
@@ -94,13 +94,13 @@ public class FocusAdapter extends BaseRecyclerAdapter {
                 viewHolder.statusLayout.setVisibility(View.INVISIBLE);
                 viewHolder.timeLayout.setVisibility(View.VISIBLE);
                 viewHolder.scoreLayout.setVisibility(View.GONE);
-                viewHolder.actionText.setVisibility((View.VISIBLE));
+                viewHolder.actionText.setVisibility(View.VISIBLE);
                 viewHolder.timeText.setText("上" + DateUtils.minutesSince(entity.startTime) + "'");
             }else if("7".equals(entity.status)){
                 viewHolder.statusLayout.setVisibility(View.INVISIBLE);
                 viewHolder.timeLayout.setVisibility(View.VISIBLE);
                 viewHolder.scoreLayout.setVisibility(View.GONE);
-                viewHolder.actionText.setVisibility((View.VISIBLE));
+                viewHolder.actionText.setVisibility(View.VISIBLE);
                 viewHolder.timeText.setText("下" + DateUtils.minutesSince(entity.startTime) + "'");
             }
         }
