@@ -17,7 +17,7 @@ class StartActivityTokenPostRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing more once the splash is gone. The ad request carries today's formatted date and
-        // the sign; a null sign skips it and schedules the start at once.
+        // the sign; a null sign skips it and schedules the start instead.
         if (task.activity.isDestroyed()) {
             return;
         }
