@@ -95,6 +95,11 @@ public class LiveDetailActivityTest {
         return grid(gridId).getAdapter() == null ? 0 : grid(gridId).getAdapter().getItemCount();
     }
 
+    /** The live page, as the pager holds it. */
+    LiveFragment live() {
+        return (LiveFragment) ((androidx.fragment.app.FragmentPagerAdapter) activity.pager.getAdapter()).getItem(0);
+    }
+
     int focusedId() {
         return activity.getWindow().getDecorView().findFocus().getId();
     }
@@ -154,8 +159,7 @@ public class LiveDetailActivityTest {
         assertEquals(1, count(R.id.cardGrid));
         assertTrue(row(R.id.cardGrid, 0).contains("88'"));
         // a refresh shows the first page and pages on from it
-        ((LiveFragment) ((androidx.fragment.app.FragmentPagerAdapter) activity.pager.getAdapter()).getItem(0))
-                .requestCardStats("3210005", "100", "2026-01-01 19:30");
+        live().requestCardStats("3210005", "100", "2026-01-01 19:30");
         waitFor("the refresh", () -> count(R.id.cardGrid) == 12);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(1, count(R.id.cardGrid));
@@ -184,8 +188,7 @@ public class LiveDetailActivityTest {
         List<String> second = row(R.id.textLiveGrid, 0);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(3, count(R.id.textLiveGrid));
-        LiveFragment live = (LiveFragment) ((androidx.fragment.app.FragmentPagerAdapter) activity.pager.getAdapter()).getItem(0);
-        live.requestTextLive("3210001");
+        live().requestTextLive("3210001");
         waitFor("the refresh", () -> count(R.id.textLiveGrid) == 10);
         press(0);
         assertNotEquals(second, row(R.id.textLiveGrid, 0));
