@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.RemoteTv;
 import stubs.Request;
 import stubs.StandInBackend;
 
@@ -112,10 +113,12 @@ public class MainActivityTest {
         press(activity, KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(titles.hasFocus());
 
-        press(activity, KeyEvent.KEYCODE_BACK);
+        // The two presses come back to back: the screen times them by the wall clock.
+        View decor = activity.getWindow().getDecorView();
+        RemoteTv.press(activity::dispatchKeyEvent, decor, KeyEvent.KEYCODE_BACK);
         assertEquals("再次点击退出彩票管家！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        press(activity, KeyEvent.KEYCODE_BACK);
+        RemoteTv.press(activity::dispatchKeyEvent, decor, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.isFinishing());
     }
 
