@@ -26,7 +26,7 @@ public class RequestVo {
      */
     public ResponseStatusListener getResponseStatusListener;
     private boolean isShowLoading=true;
-    private boolean isisShouldCache= false;
+    private boolean shouldCache= false;
 
     private String requestBody;
 
@@ -44,11 +44,11 @@ public class RequestVo {
      * do not form a standard bean pair.
      */
     public boolean isShouldCache(){
-        return isisShouldCache;
+        return shouldCache;
     }
 
-    public void setIsisShouldCache(boolean isisShouldCache1){
-        this.isisShouldCache = isisShouldCache1;
+    public void setIsisShouldCache(boolean shouldCache){
+        this.shouldCache = shouldCache;
     }
 
     public String getConvertBeanName() {
