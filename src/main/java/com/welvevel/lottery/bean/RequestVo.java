@@ -24,7 +24,7 @@ public class RequestVo {
     /**
      * 返回的状态回调
      */
-    public ResponseStatusListener getResponseStatusListener;
+    public ResponseStatusListener responseStatusListener;
     private boolean isShowLoading=true;
     private boolean shouldCache= false;
 
@@ -59,7 +59,7 @@ public class RequestVo {
      * The listener field is also public, so it can be read or replaced without these accessors.
      */
     public ResponseStatusListener getGetResponseStatusListener() {
-        return getResponseStatusListener;
+        return responseStatusListener;
     }
 
     public Handler getHandler() {
@@ -90,8 +90,8 @@ public class RequestVo {
         this.convertBeanName = convertBeanName;
     }
 
-    public void setGetResponseStatusListener(ResponseStatusListener getResponseStatusListener) {
-        this.getResponseStatusListener = getResponseStatusListener;
+    public void setGetResponseStatusListener(ResponseStatusListener responseStatusListener) {
+        this.responseStatusListener = responseStatusListener;
     }
 
     public void setHandler(Handler handler) {
