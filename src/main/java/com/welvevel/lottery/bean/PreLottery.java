@@ -40,11 +40,11 @@ public class PreLottery {
      * Parameter order differs from field order. Since all parameters are Strings, swapped
      * arguments still compile without error.
      */
-    public PreLottery(String IssueNo, String content, String LotteryType, String bets, String totalAmount,
+    public PreLottery(String issueNo, String content, String lotteryType, String bets, String totalAmount,
                       String loginName, String userKey, String userId, String userName) {
-        this.issueNo = IssueNo;
+        this.issueNo = issueNo;
         this.content = content;
-        this.lotteryType = LotteryType;
+        this.lotteryType = lotteryType;
         this.bets = bets;
         this.totalAmount = totalAmount;
         this.loginName = loginName;
