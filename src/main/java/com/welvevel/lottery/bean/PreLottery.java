@@ -222,11 +222,11 @@ public class PreLottery {
     public void setDetail() {
         // Throws NumberFormatException when bets is null or not a whole number. The value is
         // parsed only to compute amount, and the bets entry keeps the original text.
-        int d = Integer.valueOf(bets);
+        int betCount = Integer.parseInt(bets);
         // amount is twice the bet count: bets "3" gives amount "6". Above about 1.07 billion the
         // int product wraps to a negative value. muls is always "1", and totalAmount is not read
         // here.
-        this.detail = "[{\"amount\":\"" + (d * 2) + "\",\"muls\":\"1\",\"bets\":\"" + (bets) + "\",\"issueNo\":\"" + issueNo + "\"}]";
+        this.detail = "[{\"amount\":\"" + (betCount * 2) + "\",\"muls\":\"1\",\"bets\":\"" + bets + "\",\"issueNo\":\"" + issueNo + "\"}]";
     }
 
     public void setIsAuto(int isAuto) {
