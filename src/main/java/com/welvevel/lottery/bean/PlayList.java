@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only DataBean implements Serializable. PlayList itself does not, so the wrapper cannot go
- * through Java serialization, though its items can.
+ * Only DataBean and its nested beans implement Serializable. PlayList itself does not, so the
+ * wrapper cannot go through Java serialization, though its items can.
  */
 public class PlayList {
 
