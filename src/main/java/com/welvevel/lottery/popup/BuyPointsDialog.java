@@ -125,11 +125,11 @@ public class BuyPointsDialog extends Dialog {
         option200Icon = (ImageView) dialog.findViewById(R.id.selection200);
         option500Icon = (ImageView) dialog.findViewById(R.id.selection500);
 
-        option100Button.setOnFocusChangeListener(new OptionFocusListenerOne(this, alert));
-        option200Button.setOnFocusChangeListener(new OptionFocusListenerTwo(this, alert));
-        option500Button.setOnFocusChangeListener(new OptionFocusListenerThree(this, alert));
-        confirmButton.setOnFocusChangeListener(new OptionFocusListenerFour(this, alert));
-        cancelButton.setOnFocusChangeListener(new OptionFocusListenerFive(this, alert));
+        option100Button.setOnFocusChangeListener(new Option100FocusListener(this, alert));
+        option200Button.setOnFocusChangeListener(new Option200FocusListener(this, alert));
+        option500Button.setOnFocusChangeListener(new Option500FocusListener(this, alert));
+        confirmButton.setOnFocusChangeListener(new ConfirmFocusListener(this, alert));
+        cancelButton.setOnFocusChangeListener(new CancelFocusListener(this, alert));
 
         confirmButton.setOnClickListener(new BetSubmitListener(this));
         cancelButton.setOnClickListener(new DialogDismissListener(this));

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.welvevel.lottery.util.ViewHelper;
 
-class OptionFocusListenerFour implements View.OnFocusChangeListener {
+class ConfirmFocusListener implements View.OnFocusChangeListener {
     final BuyPointsDialog dialog;
     final ImageView highlight;
 
-    OptionFocusListenerFour(BuyPointsDialog dialog, ImageView highlight) {
+    ConfirmFocusListener(BuyPointsDialog dialog, ImageView highlight) {
         this.dialog = dialog;
         this.highlight = highlight;
     }

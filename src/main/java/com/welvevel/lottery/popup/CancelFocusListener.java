@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.welvevel.lottery.util.ViewHelper;
 
-class OptionFocusListenerOne implements View.OnFocusChangeListener {
+class CancelFocusListener implements View.OnFocusChangeListener {
     final BuyPointsDialog dialog;
     final ImageView highlight;
 
-    OptionFocusListenerOne(BuyPointsDialog dialog, ImageView highlight) {
+    CancelFocusListener(BuyPointsDialog dialog, ImageView highlight) {
         this.dialog = dialog;
         this.highlight = highlight;
     }
@@ -22,5 +22,6 @@ class OptionFocusListenerOne implements View.OnFocusChangeListener {
         } else {
             highlight.setVisibility(View.INVISIBLE);
         }
+
     }
 }

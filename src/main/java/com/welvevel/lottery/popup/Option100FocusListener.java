@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.welvevel.lottery.util.ViewHelper;
 
-class OptionFocusListenerTwo implements View.OnFocusChangeListener {
+class Option100FocusListener implements View.OnFocusChangeListener {
     final BuyPointsDialog dialog;
     final ImageView highlight;
 
-    OptionFocusListenerTwo(BuyPointsDialog dialog, ImageView highlight) {
+    Option100FocusListener(BuyPointsDialog dialog, ImageView highlight) {
         this.dialog = dialog;
         this.highlight = highlight;
     }
@@ -22,6 +22,5 @@ class OptionFocusListenerTwo implements View.OnFocusChangeListener {
         } else {
             highlight.setVisibility(View.INVISIBLE);
         }
-
     }
 }

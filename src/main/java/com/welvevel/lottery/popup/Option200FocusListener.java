@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.welvevel.lottery.util.ViewHelper;
 
-class OptionFocusListenerThree implements View.OnFocusChangeListener {
+class Option200FocusListener implements View.OnFocusChangeListener {
     final BuyPointsDialog dialog;
     final ImageView highlight;
 
-    OptionFocusListenerThree(BuyPointsDialog dialog, ImageView highlight) {
+    Option200FocusListener(BuyPointsDialog dialog, ImageView highlight) {
         this.dialog = dialog;
         this.highlight = highlight;
     }
