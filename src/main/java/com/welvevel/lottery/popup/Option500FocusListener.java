@@ -15,8 +15,8 @@ class Option500FocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             highlight.setVisibility(View.VISIBLE);
             ViewHelper.moveToAnchor(highlight, view, 1, 200, dialog.focusStyle);
         } else {

@@ -11,8 +11,8 @@ class VerifyFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b)
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus)
             popup.focusImage.setPos(view);
     }
 }
