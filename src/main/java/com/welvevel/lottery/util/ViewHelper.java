@@ -162,7 +162,7 @@ public class ViewHelper {
         //通过插值器产生的一个百分比
         valueAnimator.setInterpolator(new LinearInterpolator());
         //估值器：
-        valueAnimator.setEvaluator(new PointFEvaluatorAlt());
+        valueAnimator.setEvaluator(new PointFEvaluator());
         valueAnimator.start();
         valueAnimator.addUpdateListener(new ImageMoveListener(animImage, mDstX, pointF.x,
                 mDstY, pointF.y, mDstWidth, mSrcWidth,
