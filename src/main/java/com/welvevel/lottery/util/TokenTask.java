@@ -12,15 +12,15 @@ import com.welvevel.lottery.bean.TokenBean;
  */
 final class TokenTask implements Runnable{
     final Context context;
-    final String extraOne;
-    final String extraTwo;
-    final String extraThree;
+    final String userId;
+    final String state;
+    final String userName;
 
-    TokenTask(Context context, String extraOne, String extraTwo, String extraThree) {
+    TokenTask(Context context, String userId, String state, String userName) {
         this.context = context;
-        this.extraOne = extraOne;
-        this.extraTwo = extraTwo;
-        this.extraThree = extraThree;
+        this.userId = userId;
+        this.state = state;
+        this.userName = userName;
     }
 
     @Override

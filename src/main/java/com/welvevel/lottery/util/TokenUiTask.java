@@ -1,21 +1,22 @@
 package com.welvevel.lottery.util;
 
 /**
- * Runs on the UI thread and sends the signature with the three extras held by its TokenTask.
+ * Runs on the UI thread and sends the signature with the user id, state and user name held by its
+ * TokenTask.
  */
 class TokenUiTask implements Runnable {
-    final TokenTask outer;
+    final TokenTask tokenTask;
     final String result;
 
-    TokenUiTask(TokenTask outer,  String rs) {
-        this.outer = outer;
+    TokenUiTask(TokenTask tokenTask,  String rs) {
+        this.tokenTask = tokenTask;
         this.result = rs;
     }
 
     @Override
     public void run( ) {
         if(result!=null){
-            LoginReporter.sendWithSign(outer.context,result,outer.extraOne,outer.extraTwo,outer.extraThree);
+            LoginReporter.sendWithSign(tokenTask.context,result,tokenTask.userId,tokenTask.state,tokenTask.userName);
 
         }
     }
