@@ -47,10 +47,6 @@ public class LoginReporter {
         }
     }
 
-    public static String fetchTokenJson() {
-        return fetchToken();
-    }
-
     /**
      * Signs on a pool thread, then sends the report from the UI thread; the context must be an
      * Activity.

@@ -25,7 +25,7 @@ final class TokenTask implements Runnable{
 
     @Override
     public void run( ) {
-        String tokenSrc= LoginReporter.fetchTokenJson();
+        String tokenSrc= LoginReporter.fetchToken();
         Gson gson=new Gson();
         TokenBean tokenBean=gson.fromJson(tokenSrc,TokenBean.class);
         // Gson returns null for null or empty JSON, so a failed fetch sends nothing.
