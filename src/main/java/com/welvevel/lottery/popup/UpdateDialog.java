@@ -69,7 +69,7 @@ public class UpdateDialog extends Dialog implements OnClickListener,
 		String versionName = "1.0";
 		try {
 			PackageManager manager = context.getPackageManager();
-			PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0x100);
+			PackageInfo info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_GIDS);
 			versionName = info.versionName;
 		} catch (Exception e) {
 		}
@@ -86,8 +86,7 @@ public class UpdateDialog extends Dialog implements OnClickListener,
 		startIntent.putExtra("downloadurl", getDownloadUrl());
 		startIntent.putExtra("apkname", "lottery_update");
 		context.startService(startIntent);
-		// 0 equals Toast.LENGTH_SHORT.
-		Toast.makeText(context, "升级包后台下载中...", 0).show();
+		Toast.makeText(context, "升级包后台下载中...", Toast.LENGTH_SHORT).show();
 	}
 
 	public String getDownloadUrl() {
