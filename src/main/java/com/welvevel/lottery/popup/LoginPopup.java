@@ -1,6 +1,7 @@
 package com.welvevel.lottery.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -55,7 +56,7 @@ public class LoginPopup extends PopupWindow implements View.OnClickListener {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.Animation_AppCompat_Dialog);
         cancelButton.setOnFocusChangeListener(focusListener);
         loginButton.setOnFocusChangeListener(focusListener);
