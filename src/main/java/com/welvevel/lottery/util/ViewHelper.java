@@ -110,17 +110,14 @@ public class ViewHelper {
                 set.start();
                 break;
             case 3://平移+缩放
-                // Despite the names, mDst* are the image's current bounds (start) and mSrc* the
-                // padded anchor bounds (end). ImageMoveListener receives them in start-then-end
-                // order.
-                float mDstX = animImage.getX();
-                float mDstY = animImage.getY();
-                int mDstWidth = animImage.getWidth();
-                int mDstHeight = animImage.getHeight();
-                float mSrcX = srcLoc[0] - offset;
-                float mSrcY = srcLoc[1] - offset;
-                int mSrcWidth = anchorView.getWidth() + 2 * offset;
-                int mSrcHeight = anchorView.getHeight() + 2 * offset;
+                float startX = animImage.getX();
+                float startY = animImage.getY();
+                int startWidth = animImage.getWidth();
+                int startHeight = animImage.getHeight();
+                float endX = srcLoc[0] - offset;
+                float endY = srcLoc[1] - offset;
+                int endWidth = anchorView.getWidth() + 2 * offset;
+                int endHeight = anchorView.getHeight() + 2 * offset;
 
                 final ValueAnimator valueAnimator = new ValueAnimator();
                 valueAnimator.setDuration(duration);
@@ -132,28 +129,28 @@ public class ViewHelper {
                 //估值器：
                 valueAnimator.setEvaluator(new PointFEvaluator());
                 valueAnimator.start();
-                valueAnimator.addUpdateListener(new ImageMoveListener(animImage, mDstX, mSrcX,
-                        mDstY, mSrcY, mDstWidth, mSrcWidth,
-                        mDstHeight, mSrcHeight));
+                valueAnimator.addUpdateListener(new ImageMoveListener(animImage, startX, endX,
+                        startY, endY, startWidth, endWidth,
+                        startHeight, endHeight));
                 break;
 
         }
     }
 
     /**
-     * tv supplies only the end size, padded by offset on every side; pointF is the end position,
-     * reached from the image's current bounds.
+     * sizeView supplies only the end size, padded by offset on every side; pointF is the end
+     * position, reached from the image's current bounds.
      */
-    public static void animateWithPoint(ImageView animImage, View tv, int animateType, int duration, int offset, PointF pointF) {
+    public static void animateWithPoint(ImageView animImage, View sizeView, int animateType, int duration, int offset, PointF pointF) {
         //当前位置
-        float mDstX = animImage.getX();
-        float mDstY = animImage.getY();
-        int mDstWidth = animImage.getWidth();
-        int mDstHeight = animImage.getHeight();
+        float startX = animImage.getX();
+        float startY = animImage.getY();
+        int startWidth = animImage.getWidth();
+        int startHeight = animImage.getHeight();
 
         //目标尺寸
-        int mSrcWidth = tv.getWidth() + 2 * offset;
-        int mSrcHeight = tv.getHeight() + 2 * offset;
+        int endWidth = sizeView.getWidth() + 2 * offset;
+        int endHeight = sizeView.getHeight() + 2 * offset;
 
         final ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setDuration(duration);
@@ -164,9 +161,9 @@ public class ViewHelper {
         //估值器：
         valueAnimator.setEvaluator(new PointFEvaluator());
         valueAnimator.start();
-        valueAnimator.addUpdateListener(new ImageMoveListener(animImage, mDstX, pointF.x,
-                mDstY, pointF.y, mDstWidth, mSrcWidth,
-                mDstHeight, mSrcHeight));
+        valueAnimator.addUpdateListener(new ImageMoveListener(animImage, startX, pointF.x,
+                startY, pointF.y, startWidth, endWidth,
+                startHeight, endHeight));
 
     }
 }
