@@ -102,28 +102,28 @@ public class BuyPointsDialog extends Dialog {
     }
 
     private void bindViews(View dialog) {
-        ImageView alert = (ImageView) dialog.findViewById(R.id.alert);
-        matchTitle = (TextView) dialog.findViewById(R.id.title);
-        oddsValue = (TextView) dialog.findViewById(R.id.odds);
-        resultTypeLabel = (TextView) dialog.findViewById(R.id.result);
-        userScoreText = (TextView) dialog.findViewById(R.id.score);
-        oddsHint = (TextView) dialog.findViewById(R.id.tip);
+        ImageView alert = dialog.findViewById(R.id.alert);
+        matchTitle = dialog.findViewById(R.id.title);
+        oddsValue = dialog.findViewById(R.id.odds);
+        resultTypeLabel = dialog.findViewById(R.id.result);
+        userScoreText = dialog.findViewById(R.id.score);
+        oddsHint = dialog.findViewById(R.id.tip);
 
-        option100Button = (TextView) dialog.findViewById(R.id.btn100);
-        option200Button = (TextView) dialog.findViewById(R.id.btn200);
-        option500Button = (TextView) dialog.findViewById(R.id.btn500);
+        option100Button = dialog.findViewById(R.id.btn100);
+        option200Button = dialog.findViewById(R.id.btn200);
+        option500Button = dialog.findViewById(R.id.btn500);
 
         // 积分选择
         option100Button.setOnClickListener(optionClickListener);
         option200Button.setOnClickListener(optionClickListener);
         option500Button.setOnClickListener(optionClickListener);
 
-        confirmButton = (TextView) dialog.findViewById(R.id.confirm);
-        cancelButton = (TextView) dialog.findViewById(R.id.cancel);
+        confirmButton = dialog.findViewById(R.id.confirm);
+        cancelButton = dialog.findViewById(R.id.cancel);
 
-        option100Icon = (ImageView) dialog.findViewById(R.id.selection100);
-        option200Icon = (ImageView) dialog.findViewById(R.id.selection200);
-        option500Icon = (ImageView) dialog.findViewById(R.id.selection500);
+        option100Icon = dialog.findViewById(R.id.selection100);
+        option200Icon = dialog.findViewById(R.id.selection200);
+        option500Icon = dialog.findViewById(R.id.selection500);
 
         option100Button.setOnFocusChangeListener(new Option100FocusListener(this, alert));
         option200Button.setOnFocusChangeListener(new Option200FocusListener(this, alert));

@@ -46,11 +46,11 @@ public class LoginPopup extends PopupWindow implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(R.layout.popup_login, null);
-        accountEdit = (EditText) rootView.findViewById(R.id.account);
-        passwordEdit = (EditText) rootView.findViewById(R.id.password);
-        loginButton = (TextView) rootView.findViewById(R.id.loginButton);
-        cancelButton = (TextView) rootView.findViewById(R.id.cancleButton);
-        focusImage = (FocusImageView) rootView.findViewById(R.id.focus);
+        accountEdit = rootView.findViewById(R.id.account);
+        passwordEdit = rootView.findViewById(R.id.password);
+        loginButton = rootView.findViewById(R.id.loginButton);
+        cancelButton = rootView.findViewById(R.id.cancleButton);
+        focusImage = rootView.findViewById(R.id.focus);
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
         setContentView(rootView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -39,14 +39,14 @@ public class QrCodeDialog extends Dialog {
         instance = new QrCodeDialog(context, R.style.QrDialog);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_qrcode, null);
-        titleView = (TextView) contentView.findViewById(R.id.qr_title);
+        titleView = contentView.findViewById(R.id.qr_title);
         instance.setContentView(contentView);
         return instance;
     }
 
     public void showQrCode(String text) {
         if(!TextUtils.isEmpty(text)) {
-            ImageView view = (ImageView) findViewById(R.id.qrcode);
+            ImageView view = findViewById(R.id.qrcode);
             view.setImageBitmap(ViewHelper.createQrCode(text, getDimen(R.dimen.dialog_qrcode)));
         }
     }

@@ -44,10 +44,10 @@ public class UpdateDialog extends Dialog implements OnClickListener,
 	 * @param v
 	 */
 	private void bindViews(View v) {
-		TextView c_version = (TextView) v.findViewById(R.id.c_version);
-		TextView n_version = (TextView) v.findViewById(R.id.n_version);
-		TextView i_version = (TextView) v.findViewById(R.id.i_version);
-		TextView update = (TextView) v.findViewById(R.id.update);
+		TextView c_version = v.findViewById(R.id.c_version);
+		TextView n_version = v.findViewById(R.id.n_version);
+		TextView i_version = v.findViewById(R.id.i_version);
+		TextView update = v.findViewById(R.id.update);
 		c_version.setText("目前版本：V" + getCurrentVersionName());
 		// versionBean and its getData() must be non-null, or construction fails here.
 		n_version.setText("V" + versionBean.getData().getVersionname());
@@ -56,11 +56,11 @@ public class UpdateDialog extends Dialog implements OnClickListener,
 		update.setOnClickListener(this);
 		update.setOnFocusChangeListener(this);
 
-		TextView next = (TextView) v.findViewById(R.id.next);
+		TextView next = v.findViewById(R.id.next);
 		next.setOnClickListener(this);
 		next.setOnFocusChangeListener(this);
 
-		focusImage = (ImageView) v.findViewById(R.id.focus_iamge);
+		focusImage = v.findViewById(R.id.focus_iamge);
 	}
 
 	private String getCurrentVersionName() {

@@ -69,11 +69,11 @@ public class VerifyCodePopup extends PopupWindow implements View.OnClickListener
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.popup_verifycode, null);
-        codeEdit = (EditText) contentView.findViewById(R.id.code);
-        getCodeButton = (TextView) contentView.findViewById(R.id.getcode);
-        submitButton = (TextView) contentView.findViewById(R.id.ok);
-        phoneEdit = (EditText) contentView.findViewById(R.id.phone);
-        focusImage = (FocusImageView) contentView.findViewById(R.id.focus);
+        codeEdit = contentView.findViewById(R.id.code);
+        getCodeButton = contentView.findViewById(R.id.getcode);
+        submitButton = contentView.findViewById(R.id.ok);
+        phoneEdit = contentView.findViewById(R.id.phone);
+        focusImage = contentView.findViewById(R.id.focus);
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
