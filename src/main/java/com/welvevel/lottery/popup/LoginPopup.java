@@ -1,6 +1,7 @@
 package com.welvevel.lottery.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -45,17 +46,17 @@ public class LoginPopup extends PopupWindow implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(R.layout.popup_login, null);
-        accountEdit = (EditText) rootView.findViewById(R.id.account);
-        passwordEdit = (EditText) rootView.findViewById(R.id.password);
-        loginButton = (TextView) rootView.findViewById(R.id.loginButton);
-        cancelButton = (TextView) rootView.findViewById(R.id.cancleButton);
-        focusImage = (FocusImageView) rootView.findViewById(R.id.focus);
+        accountEdit = rootView.findViewById(R.id.account);
+        passwordEdit = rootView.findViewById(R.id.password);
+        loginButton = rootView.findViewById(R.id.loginButton);
+        cancelButton = rootView.findViewById(R.id.cancleButton);
+        focusImage = rootView.findViewById(R.id.focus);
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
         setContentView(rootView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.Animation_AppCompat_Dialog);
         cancelButton.setOnFocusChangeListener(focusListener);
         loginButton.setOnFocusChangeListener(focusListener);

@@ -1,6 +1,7 @@
 package com.welvevel.lottery.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -68,17 +69,17 @@ public class VerifyCodePopup extends PopupWindow implements View.OnClickListener
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.popup_verifycode, null);
-        codeEdit = (EditText) contentView.findViewById(R.id.code);
-        getCodeButton = (TextView) contentView.findViewById(R.id.getcode);
-        submitButton = (TextView) contentView.findViewById(R.id.ok);
-        phoneEdit = (EditText) contentView.findViewById(R.id.phone);
-        focusImage = (FocusImageView) contentView.findViewById(R.id.focus);
+        codeEdit = contentView.findViewById(R.id.code);
+        getCodeButton = contentView.findViewById(R.id.getcode);
+        submitButton = contentView.findViewById(R.id.ok);
+        phoneEdit = contentView.findViewById(R.id.phone);
+        focusImage = contentView.findViewById(R.id.focus);
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.Animation_AppCompat_Dialog);
         phoneEdit.addTextChangedListener(new MaxLengthWatcher(11,
                 phoneEdit));

@@ -12,20 +12,20 @@ import com.welvevel.lottery.bean.TokenBean;
  */
 final class TokenTask implements Runnable{
     final Context context;
-    final String extraOne;
-    final String extraTwo;
-    final String extraThree;
+    final String userId;
+    final String state;
+    final String userName;
 
-    TokenTask(Context context, String extraOne, String extraTwo, String extraThree) {
+    TokenTask(Context context, String userId, String state, String userName) {
         this.context = context;
-        this.extraOne = extraOne;
-        this.extraTwo = extraTwo;
-        this.extraThree = extraThree;
+        this.userId = userId;
+        this.state = state;
+        this.userName = userName;
     }
 
     @Override
     public void run( ) {
-        String tokenSrc= LoginReporter.fetchTokenJson();
+        String tokenSrc= LoginReporter.fetchToken();
         Gson gson=new Gson();
         TokenBean tokenBean=gson.fromJson(tokenSrc,TokenBean.class);
         // Gson returns null for null or empty JSON, so a failed fetch sends nothing.

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import com.welvevel.lottery.util.ViewHelper;
 
-class OptionFocusListenerFour implements View.OnFocusChangeListener {
+class ConfirmFocusListener implements View.OnFocusChangeListener {
     final BuyPointsDialog dialog;
     final ImageView highlight;
 
-    OptionFocusListenerFour(BuyPointsDialog dialog, ImageView highlight) {
+    ConfirmFocusListener(BuyPointsDialog dialog, ImageView highlight) {
         this.dialog = dialog;
         this.highlight = highlight;
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             highlight.setVisibility(View.VISIBLE);
             ViewHelper.moveToAnchor(highlight, view, 1, 200, dialog.focusStyle);
         } else {

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import com.welvevel.lottery.util.ViewHelper;
 
-class OptionFocusListenerThree implements View.OnFocusChangeListener {
+class Option500FocusListener implements View.OnFocusChangeListener {
     final BuyPointsDialog dialog;
     final ImageView highlight;
 
-    OptionFocusListenerThree(BuyPointsDialog dialog, ImageView highlight) {
+    Option500FocusListener(BuyPointsDialog dialog, ImageView highlight) {
         this.dialog = dialog;
         this.highlight = highlight;
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             highlight.setVisibility(View.VISIBLE);
             ViewHelper.moveToAnchor(highlight, view, 1, 200, dialog.focusStyle);
         } else {
