@@ -24,15 +24,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (((BaseRecyclerAdapter) adapter).onItemFocusChangeListener != null) {
-            ((BaseRecyclerAdapter) adapter).onItemFocusChangeListener.onItemFocusChange(v, hasFocus, getAdapterPosition());
+        if (adapter.onItemFocusChangeListener != null) {
+            adapter.onItemFocusChangeListener.onItemFocusChange(v, hasFocus, getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
-        if (((BaseRecyclerAdapter) adapter).onItemLongClickListener != null)
-            ((BaseRecyclerAdapter) adapter).onItemLongClickListener.onItemLongClick(v, getAdapterPosition());
+        if (adapter.onItemLongClickListener != null)
+            adapter.onItemLongClickListener.onItemLongClick(v, getAdapterPosition());
         return true;
     }
 

@@ -45,7 +45,7 @@ public class GuessMasterAdapter extends BaseRecyclerAdapter {
         String username = item.getUsername();
 
         if(!PhoneUtils.isValidPhone(username)){
-            ((GuessMasterHolder)viewHolder).usernameView.setText(username);
+            gHolder.usernameView.setText(username);
         }else{
             username = username.substring(0,3) + "****" + username.substring(7);
             gHolder.usernameView.setText(username);

@@ -45,7 +45,7 @@ public class MatchListAdapter extends ListDataAdapter<MatchVo.MatchList> {
             convertView = getInflater().inflate(R.layout.adapter_match_guess_list, null);
         }
 
-        MatchVo.MatchList item = (MatchVo.MatchList) getItem(position);
+        MatchVo.MatchList item = getItem(position);
 
         TextView issue = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_issue),
                 datetime = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_datetime),

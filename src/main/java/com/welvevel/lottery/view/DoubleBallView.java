@@ -79,7 +79,7 @@ public class DoubleBallView extends GridLayout {
     public List<Integer> collectSelected() {
         selects.clear();
         for (int i = 0; i < total; i++) {
-            if (((TextView) getChildAt(i)).isSelected()) {
+            if (getChildAt(i).isSelected()) {
                 selects.add(i + 1);
             }
         }
