@@ -26,7 +26,7 @@ import com.welvevel.lottery.bean.CollectBean;
                 if(cb.getStatus().equals("200")){
                     // With status "200", getData() must hold at least one entry, or get(0) throws.
                     Log.d("app_collect", "getResponseSuccess: 添加关注成功"+cb.getData().get(0).getTName());
-                    Toast.makeText(this.adapter.context,"添加关注成功",0).show();
+                    Toast.makeText(this.adapter.context,"添加关注成功",Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -152,11 +152,10 @@ public class PlayListAdapter extends BaseAdapter {
                 store.put("attenationList",(Serializable) attentionMatches);
 
                 b.setText(attentionTexts[0]);
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
                     context,
                     "取消关注成功",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -338,7 +338,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
                     {
                         if (i == recemmend.checked1)
                         {
-                            holder.optionButtons[i].setBackgroundResource(2130837656);
+                            holder.optionButtons[i].setBackgroundResource(R.drawable.bt_bg_checked);
                         }
                         else
                         {
@@ -349,7 +349,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
                     {
                         if (i - 3 == recemmend.checked2)
                         {
-                            holder.optionButtons[i].setBackgroundResource(2130837656);
+                            holder.optionButtons[i].setBackgroundResource(R.drawable.bt_bg_checked);
                         }
                         else
                         {

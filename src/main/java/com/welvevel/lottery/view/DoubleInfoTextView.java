@@ -36,7 +36,7 @@ public class DoubleInfoTextView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         setFocusable(false);
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         TextView textView = new TextView(context);
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
