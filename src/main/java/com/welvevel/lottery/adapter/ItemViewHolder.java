@@ -58,7 +58,7 @@ public class ItemViewHolder {
 	/**
 	 * Sets the text of the TextView with the given id.
 	 */
-	public ItemViewHolder setText2(int viewId, String text) {
+	public ItemViewHolder setText(int viewId, String text) {
 		TextView view = getView(viewId);
 		view.setText(text);
 		return this;

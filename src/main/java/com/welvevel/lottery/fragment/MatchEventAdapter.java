@@ -25,25 +25,25 @@ class MatchEventAdapter extends AbstractListAdapter<RedAdnYellowCardBean.DataBea
         }
         RedAdnYellowCardBean.DataBean o = fragment.cards.get(pos);
         if (o.getTeam().equals("1")) {
-            holder.setText2(R.id.match_event_home_time, o.getTime() + "'");
-            holder.setText2(R.id.match_event_home_home_name, o.getPlayer());
-            holder.setText2(R.id.match_event_away_name, "");
-            holder.setText2(R.id.match_event_away_event, "");
+            holder.setText(R.id.match_event_home_time, o.getTime() + "'");
+            holder.setText(R.id.match_event_home_home_name, o.getPlayer());
+            holder.setText(R.id.match_event_away_name, "");
+            holder.setText(R.id.match_event_away_event, "");
             if (o.getEvent().equals("GOAL") || o.getEvent().equals("HEAD")) {
-                holder.setText2(R.id.match_event_home_event, "");
+                holder.setText(R.id.match_event_home_event, "");
             } else if (o.getEvent().equals("PENALTY")) {
-                holder.setText2(R.id.match_event_home_event, "(点球)");
+                holder.setText(R.id.match_event_home_event, "(点球)");
 
             }
         } else {
-            holder.setText2(R.id.match_event_home_time, o.getTime() + "'");
-            holder.setText2(R.id.match_event_away_name, o.getPlayer());
-            holder.setText2(R.id.match_event_home_home_name, "");
-            holder.setText2(R.id.match_event_home_event, "");
+            holder.setText(R.id.match_event_home_time, o.getTime() + "'");
+            holder.setText(R.id.match_event_away_name, o.getPlayer());
+            holder.setText(R.id.match_event_home_home_name, "");
+            holder.setText(R.id.match_event_home_event, "");
             if (o.getEvent().equals("GOAL") || o.getEvent().equals("HEAD")) {
-                holder.setText2(R.id.match_event_away_event, "");
+                holder.setText(R.id.match_event_away_event, "");
             } else if (o.getEvent().equals("PENALTY")) {
-                holder.setText2(R.id.match_event_away_event, "(点球)");
+                holder.setText(R.id.match_event_away_event, "(点球)");
 
             }
         }
