@@ -3,10 +3,10 @@ package com.welvevel.lottery.adapter;
 import android.view.View;
 
 public class RecentQuizViewHolder extends BaseViewHolder {
-    final RecentQuizAdapter adapter2;
+    final RecentQuizAdapter adapter;
 
     public RecentQuizViewHolder(RecentQuizAdapter recentQuizAdapter, View view) {
         super(recentQuizAdapter, view);
-        this.adapter2 = recentQuizAdapter;
+        this.adapter = recentQuizAdapter;
     }
 }
