@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welvevel.lottery.R;
 import com.welvevel.lottery.adapter.FragmentListPagerAdapter;
-import com.welvevel.lottery.adapter.StringListAdapter2;
+import com.welvevel.lottery.adapter.TabTitleAdapter;
 import com.welvevel.lottery.fragment.LiveFragment;
 import com.welvevel.lottery.fragment.LiveLineupFragment;
 import com.welvevel.lottery.fragment.StatisticFragment;
@@ -36,7 +36,7 @@ public class LiveDetailActivity extends BaseActivity {
 	private ImageView background;
 	private List<String> tabTitles;
 	private List<Fragment> fragments;
-	private StringListAdapter2 tabAdapter;
+	private TabTitleAdapter tabAdapter;
 	private String matchId;
 	private String homeTeam;
 	private String awayTeam;
@@ -96,7 +96,7 @@ public class LiveDetailActivity extends BaseActivity {
 		tabGrid.setNumRows(1);
 		tabGrid.setHorizontalMargin(
 				getResources().getDimensionPixelSize(R.dimen.grid_padding));
-		tabAdapter = new StringListAdapter2(this, tabTitles);
+		tabAdapter = new TabTitleAdapter(this, tabTitles);
 		tabGrid.setAdapter(tabAdapter);
 		tabAdapter.setOnItemFocusChangeListener(new LiveDetailItemSelectListener(this));
 		// Each fragment gets its own Bundle holding only the extras it reads.

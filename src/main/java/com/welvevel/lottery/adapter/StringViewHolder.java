@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.welvevel.lottery.R;
 
 class StringViewHolder extends BaseViewHolder {
-    final StringListAdapter2 adapter5;
+    final TabTitleAdapter adapter;
     TextView textView;
 
-    public StringViewHolder(StringListAdapter2 stringListAdapter2, View view) {
-        super(stringListAdapter2, view);
-        adapter5 = stringListAdapter2;
+    public StringViewHolder(TabTitleAdapter adapter, View view) {
+        super(adapter, view);
+        this.adapter = adapter;
         textView = (TextView) view.findViewById(R.id.textView);
     }
 }

@@ -8,11 +8,11 @@ import com.welvevel.lottery.R;
 
 import java.util.List;
 
-public class StringListAdapter2 extends BaseRecyclerAdapter {
+public class TabTitleAdapter extends BaseRecyclerAdapter {
     private List<String> items;
     private Context context;
 
-    public StringListAdapter2(Context context, List<String> strings) {
+    public TabTitleAdapter(Context context, List<String> strings) {
         this.items = strings;
         this.context = context;
     }
