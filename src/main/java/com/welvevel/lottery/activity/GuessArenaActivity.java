@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.welvevel.lottery.R;
 import com.welvevel.lottery.adapter.GuessMasterAdapter;
 import com.welvevel.lottery.adapter.MatchOddsAdapter;
-import com.welvevel.lottery.adapter.TextListAdapter2;
+import com.welvevel.lottery.adapter.DateListAdapter;
 import com.welvevel.lottery.api.ApiManager;
 import com.welvevel.lottery.bean.GuessMaster;
 import com.welvevel.lottery.bean.MachList;
@@ -51,7 +51,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	private RelativeLayout headerLayout;
 	LinearLayout footerLayout;
 	HorizontalGridView dateGrid;
-	private TextListAdapter2 dateAdapter;
+	private DateListAdapter dateAdapter;
 	private List<String> dates;
 	private VerticalGridView guessGrid;
 	List<GuessMaster.DataBean> guessList;
@@ -334,7 +334,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 		dates = new ArrayList<String>();
 		initDates();
 		dateGrid.setNumRows(1);
-		dateAdapter = new TextListAdapter2(this, dates);
+		dateAdapter = new DateListAdapter(this, dates);
 		dateGrid.setAdapter(dateAdapter);
 		dateGrid.postDelayed(new GuessArenaFocusRunnable(this), 10);
 		dateAdapter.setOnItemFocusChangeListener(new GuessArenaItemSelectListener(this));

@@ -9,12 +9,12 @@ import com.welvevel.lottery.R;
 
 import java.util.List;
 
-public class TextListAdapter2 extends BaseRecyclerAdapter {
+public class DateListAdapter extends BaseRecyclerAdapter {
 
     private List<String> items;
     private Context context;
 
-    public TextListAdapter2(Context context, List<String> items) {
+    public DateListAdapter(Context context, List<String> items) {
         this.items = items;
         this.context = context;
     }
@@ -31,12 +31,12 @@ public class TextListAdapter2 extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
-        TextListHolder holder = (TextListHolder) viewHolder;
+        DateListHolder holder = (DateListHolder) viewHolder;
         holder.textView.setText(items.get(position));
     }
 
 
     public BaseViewHolder createHolder(ViewGroup parent, int holderType) {
-        return new TextListHolder(this, LayoutInflater.from(context).inflate(R.layout.adapter_list_setting, parent, false));
+        return new DateListHolder(this, LayoutInflater.from(context).inflate(R.layout.adapter_list_setting, parent, false));
     }
 }

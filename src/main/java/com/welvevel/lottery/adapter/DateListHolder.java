@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.welvevel.lottery.R;
 
-class TextListHolder extends BaseViewHolder {
+class DateListHolder extends BaseViewHolder {
 
-    final TextListAdapter2 host;
+    final DateListAdapter host;
     TextView textView;
 
-    public TextListHolder(TextListAdapter2 host, View itemView) {
+    public DateListHolder(DateListAdapter host, View itemView) {
         super(host, itemView);
         this.host = host;
         textView = (TextView) itemView.findViewById(R.id.text);
