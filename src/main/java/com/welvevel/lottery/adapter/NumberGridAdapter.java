@@ -89,12 +89,11 @@ public class NumberGridAdapter extends ListDataAdapter<String> {
         if(containerLayout.getChildCount()>0){ //重用
             containerLayout.removeAllViews();
         }
-        // Despite the name, this dimension is used as the ball height.
-        int itemPadding = (int)getContext().getResources().getDimension(R.dimen.app_dimen_20);
+        int ballHeight = (int)getContext().getResources().getDimension(R.dimen.app_dimen_20);
         // i is 1-based and reads redDatas[i-1]. Fewer fields than rowCount throw here, outside the
         // try.
         for (int i = 1; i < rowCount + 1; ++i) {  //初始化视图
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemPadding);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, ballHeight);
             TextView textView = new TextView(getContext());
             textView.setBackgroundResource(R.drawable.icon_ball);
             textView.setGravity(Gravity.CENTER);
