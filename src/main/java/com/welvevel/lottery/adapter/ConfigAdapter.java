@@ -24,13 +24,13 @@ public class ConfigAdapter extends ListDataAdapter<ConfigBean> {
     public View getView(int pos, View convertView, ViewGroup parent) {
         if (null == convertView)
             convertView = getInflater().inflate(R.layout.kj_detail_list_item, null);
-        TextView tv1 = ViewFinder.findCachedView(convertView, R.id.tv_prizeGrad);
-        TextView tv2 = ViewFinder.findCachedView(convertView, R.id.tv_winNum);
-        TextView tv3 = ViewFinder.findCachedView(convertView, R.id.tv_winMoney);
+        TextView levelText = ViewFinder.findCachedView(convertView, R.id.tv_prizeGrad);
+        TextView countText = ViewFinder.findCachedView(convertView, R.id.tv_winNum);
+        TextView bonusText = ViewFinder.findCachedView(convertView, R.id.tv_winMoney);
         ConfigBean bean = getItem(pos);
-        tv1.setText(bean.getLevelName());
-        tv2.setText(bean.getCount());
-        tv3.setText(bean.getBonus());
+        levelText.setText(bean.getLevelName());
+        countText.setText(bean.getCount());
+        bonusText.setText(bean.getBonus());
         return convertView;
     }
 }
