@@ -113,8 +113,7 @@ public class FocusAdapter extends BaseRecyclerAdapter {
     public BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType){
         View view = View.inflate(parent.getContext(), R.layout.focus_list_item,null);
         view.setLayoutParams(new AbsListView.LayoutParams(itemWidth,itemHeight));
-        FocusViewHolder holder = new FocusViewHolder(this,view);
-        return holder;
+        return new FocusViewHolder(this,view);
     }
 
 

@@ -33,7 +33,6 @@ public class RecentQuizAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        RecentQuizViewHolder viewHolder = (RecentQuizViewHolder) holder;
     }
 
     public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {

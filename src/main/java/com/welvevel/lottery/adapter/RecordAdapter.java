@@ -84,8 +84,7 @@ public class RecordAdapter extends BaseRecyclerAdapter {
         View view = View.inflate(parent.getContext(), R.layout.record_list_item,null);
         // Rows get a fixed size instead of the sizes from the layout file.
         view.setLayoutParams(new AbsListView.LayoutParams(itemWidth,itemHeight));
-        RecordViewHolder holder = new RecordViewHolder(this,view);
-        return holder;
+        return new RecordViewHolder(this,view);
     }
 
 

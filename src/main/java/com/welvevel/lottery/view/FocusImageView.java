@@ -66,7 +66,6 @@ public class FocusImageView extends ImageView {
         lp.width = focus.getWidth() + padding * 2;
         lp.height = focus.getHeight() + padding * 2;
         setLayoutParams(lp);
-        float width = getWidth(), height = getHeight();
         setX(x);
         setY(y);
         focusedView = focus;
