@@ -34,7 +34,7 @@ public class CardEventHolder extends BaseViewHolder {
 
     }
 
-    private void bindLeftEvent(RedAdnYellowCardBean.DataBean event, String result) {
+    private void bindRightEvent(RedAdnYellowCardBean.DataBean event, String result) {
         mMinute.setText(event.getTime() + "'");
         rightName.setText(event.getPlayer());
         rightResult.setText(result);
@@ -43,7 +43,7 @@ public class CardEventHolder extends BaseViewHolder {
     }
 
 
-    private void bindRightEvent(RedAdnYellowCardBean.DataBean event, String result) {
+    private void bindLeftEvent(RedAdnYellowCardBean.DataBean event, String result) {
         mMinute.setText(event.getTime() + "'");
         leftName.setText(event.getPlayer());
         leftResult.setText(result);
@@ -57,19 +57,6 @@ public class CardEventHolder extends BaseViewHolder {
             if(con.getTeam().equals("1")) {
                 if (con.getEvent().equals("PENALTY")) {
 
-                    bindRightEvent(con, "(点球)");
-                } else if (con.getEvent().equals("YELLOW")) {
-                    bindRightEvent(con, "");
-                } else if (con.getEvent().equals("YELLOWRED")) {
-                    bindRightEvent(con, "");
-                } else if (con.getEvent().equals("RED")) {
-                    bindRightEvent(con, "");
-                } else {
-                    bindRightEvent(con, "");
-                }
-            }else{
-                if (con.getEvent().equals("PENALTY")) {
-
                     bindLeftEvent(con, "(点球)");
                 } else if (con.getEvent().equals("YELLOW")) {
                     bindLeftEvent(con, "");
@@ -79,6 +66,19 @@ public class CardEventHolder extends BaseViewHolder {
                     bindLeftEvent(con, "");
                 } else {
                     bindLeftEvent(con, "");
+                }
+            }else{
+                if (con.getEvent().equals("PENALTY")) {
+
+                    bindRightEvent(con, "(点球)");
+                } else if (con.getEvent().equals("YELLOW")) {
+                    bindRightEvent(con, "");
+                } else if (con.getEvent().equals("YELLOWRED")) {
+                    bindRightEvent(con, "");
+                } else if (con.getEvent().equals("RED")) {
+                    bindRightEvent(con, "");
+                } else {
+                    bindRightEvent(con, "");
                 }
             }
         }
