@@ -101,7 +101,7 @@ public class FocusTitles extends LinearLayout implements View.OnFocusChangeListe
         return selectedListener;
     }
 
-    public OnFocusChangeListener getmOnFocusChangeListener() {
+    public OnFocusChangeListener getFocusListener() {
         return focusListener;
     }
 
