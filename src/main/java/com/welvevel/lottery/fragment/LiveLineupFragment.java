@@ -81,7 +81,7 @@ public class LiveLineupFragment extends BaseFragment {
 				if (dataBean.getTeam().equals("1")) {
 					if (dataBean.getTeamPos().equals("G")) {
 						PlayerView playerView = (PlayerView) pitchLayout.getChildAt(5);
-						playerView.setCircleImageViewUrl(R.drawable.icon_football_boy_default);
+						playerView.setPictureResource(R.drawable.icon_football_boy_default);
 						playerView.setNameText(dataBean.getPlayerName());
 						playerView.setNoText(dataBean.getShirtNumber());
 					} else {
@@ -90,7 +90,7 @@ public class LiveLineupFragment extends BaseFragment {
 				} else if (dataBean.getTeam().equals("2")) {
 					if (dataBean.getTeamPos().equals("G")) {
 						PlayerView playerView = (PlayerView) pitchLayout.getChildAt(16);
-						playerView.setCircleImageViewUrl(R.drawable.icon_football_boy_default);
+						playerView.setPictureResource(R.drawable.icon_football_boy_default);
 						playerView.setNameText(dataBean.getPlayerName());
 						playerView.setNoText(dataBean.getShirtNumber());
 					} else {
@@ -106,7 +106,7 @@ public class LiveLineupFragment extends BaseFragment {
 			for (int i = 0; i < 10; i++) {
 				DataBean dataBean = homeFieldPlayers.get(i);
 				PlayerView playerView = (PlayerView) homeSlots.get(i);
-				playerView.setCircleImageViewUrl(R.drawable.icon_football_boy_default);
+				playerView.setPictureResource(R.drawable.icon_football_boy_default);
 				playerView.setNameText(dataBean.getPlayerName());
 				playerView.setNoText(dataBean.getShirtNumber());
 
@@ -117,7 +117,7 @@ public class LiveLineupFragment extends BaseFragment {
 			for (int i = 0; i < 10; i++) {
 				DataBean dataBean = awayFieldPlayers.get(i);
 				PlayerView playerView = (PlayerView) awaySlots.get(i);
-				playerView.setCircleImageViewUrl(R.drawable.icon_football_boy_default);
+				playerView.setPictureResource(R.drawable.icon_football_boy_default);
 				playerView.setNameText(dataBean.getPlayerName());
 				playerView.setNoText(dataBean.getShirtNumber());
 			}

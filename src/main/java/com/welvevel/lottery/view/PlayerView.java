@@ -53,7 +53,7 @@ public class PlayerView extends LinearLayout {
     /**
      * Shows the drawable resId as the player's picture.
      */
-    public void setCircleImageViewUrl(int resId) {
+    public void setPictureResource(int resId) {
         imageView.setImageResource(resId);
     }
 
