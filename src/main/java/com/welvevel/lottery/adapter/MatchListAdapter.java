@@ -47,15 +47,15 @@ public class MatchListAdapter extends ListDataAdapter<MatchVo.MatchList> {
 
         MatchVo.MatchList item = getItem(position);
 
-        TextView issue = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_issue),
-                datetime = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_datetime),
-                status = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_status),
+        TextView issue = ViewFinder.findCachedView(convertView, R.id.match_guess_issue),
+                datetime = ViewFinder.findCachedView(convertView, R.id.match_guess_item_datetime),
+                status = ViewFinder.findCachedView(convertView, R.id.match_guess_item_status),
 
-                home = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_home),
-                score = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_score),
-                away = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_away),
-                fullResult = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_full_result),
-                halfResult = (TextView) ViewFinder.findCachedView(convertView, R.id.match_guess_item_half_result);
+                home = ViewFinder.findCachedView(convertView, R.id.match_guess_item_home),
+                score = ViewFinder.findCachedView(convertView, R.id.match_guess_item_score),
+                away = ViewFinder.findCachedView(convertView, R.id.match_guess_item_away),
+                fullResult = ViewFinder.findCachedView(convertView, R.id.match_guess_item_full_result),
+                halfResult = ViewFinder.findCachedView(convertView, R.id.match_guess_item_half_result);
 
         issue.setText(item.getIssueno());
         datetime.setText(DateUtils.formatMonthDay(Long.valueOf(item.getPlaytime())));

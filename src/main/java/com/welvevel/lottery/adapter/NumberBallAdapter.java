@@ -27,7 +27,7 @@ public class NumberBallAdapter extends ListDataAdapter<String> {
 		String item = getItem(position);
 		// item must split on commas into at least 10 integer parts, such as "3,0,1,2,5,0,4,1,0,2".
 		String[] junDengCilist = item.split(",");
-		LinearLayout number_ball_item = (LinearLayout) ViewFinder
+		LinearLayout number_ball_item = ViewFinder
 				.findCachedView(convertView, R.id.number_ball_item);
 		number_ball_item.removeAllViews();
 		// Width is a fixed 30 px; height comes from the avg_ball_height resource.

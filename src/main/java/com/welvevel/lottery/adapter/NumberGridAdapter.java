@@ -83,7 +83,7 @@ public class NumberGridAdapter extends ListDataAdapter<String> {
             }
         }catch (Exception e) { e.printStackTrace(); }
 
-        LinearLayout containerLayout = (LinearLayout) ViewFinder.findCachedView(convertView, R.id.ll_blue_ball);
+        LinearLayout containerLayout = ViewFinder.findCachedView(convertView, R.id.ll_blue_ball);
         // A recycled row still holds the previous row's balls, so they are removed before new ones
         // are added.
         if(containerLayout.getChildCount()>0){ //重用

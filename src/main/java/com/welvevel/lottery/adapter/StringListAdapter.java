@@ -25,7 +25,7 @@ public class StringListAdapter extends ListDataAdapter<String> {
 					null);
 		}
 		String item = getItem(position);
-		Button number_item = (Button) ViewFinder.findCachedView(convertView,
+		Button number_item = ViewFinder.findCachedView(convertView,
 				R.id.number_item);
 		number_item.setText(item);
 		return convertView;
