@@ -103,7 +103,7 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view is inflated with a null parent, so layout params declared on the XML root are
 		// dropped. The next two lines put MATCH_PARENT in both directions back.
-		rootView = inflater.inflate(2130968621, null);
+		rootView = inflater.inflate(R.layout.fragment_expert_recommend, null);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		rootView.setLayoutParams(params);
 		// Must run after rootView is assigned, because initViews looks up its child views through
@@ -166,12 +166,12 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 		gridView = (VerticalGridView) rootView.findViewById(R.id.movies_grid);
 		// Vertical spacing between grid rows comes from a dimension resource and is converted to
 		// pixels.
-		gridView.setVerticalMargin(getResources().getDimensionPixelSize(2131297403));
+		gridView.setVerticalMargin(getResources().getDimensionPixelSize(R.dimen.expert_grid_vertical_margin));
 		// Both backgrounds are loaded once and reused for every item view, not created per item.
 		focusedBackground = getActivity().getResources()
-				.getDrawable(2130903167);
+				.getDrawable(R.mipmap.recommend_item_focused);
 		unfocusedBackground = getActivity().getResources()
-				.getDrawable(2130903166);
+				.getDrawable(R.mipmap.recommend_item_normal);
         hintView = (TextView) rootView.findViewById(R.id.hintview);
 		// The list is still empty here, so the grid starts with no items.
 		adapter = new RecommendAdapter(recommendList, getActivity());
