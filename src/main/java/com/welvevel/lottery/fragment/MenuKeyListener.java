@@ -14,9 +14,9 @@ class MenuKeyListener
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         //拦截菜单键按下事件
-        if (keyevent.getAction() != 0 || i != 82)
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_MENU)
             return false;
         return true;
     }
