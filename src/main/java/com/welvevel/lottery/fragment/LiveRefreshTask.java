@@ -6,18 +6,15 @@ import java.util.TimerTask;
 class LiveRefreshTask extends TimerTask {
 
     final LiveFragment fragment;
-    final String dataId;
-    final String homeRegionName;
-    final String visitingRegionName;
+    final String matchId;
+    final String status;
+    final String startTime;
 
-    /**
-     * s is the match data id, and s1 and s2 are the home and visiting region names.
-     */
-    LiveRefreshTask(final LiveFragment liveFragment1, final String s, final String s1, final String s2) {
-        this.fragment = liveFragment1;
-        this.dataId = s;
-        this.homeRegionName = s1;
-        this.visitingRegionName = s2;
+    LiveRefreshTask(final LiveFragment fragment, final String matchId, final String status, final String startTime) {
+        this.fragment = fragment;
+        this.matchId = matchId;
+        this.status = status;
+        this.startTime = startTime;
     }
 
     @Override
@@ -28,8 +25,8 @@ class LiveRefreshTask extends TimerTask {
 
             @Override
             public void run() {
-                fragment.requestTextLive(dataId);
-                fragment.requestCardStats(dataId, homeRegionName, visitingRegionName);
+                fragment.requestTextLive(matchId);
+                fragment.requestCardStats(matchId, status, startTime);
             }
         });
     }
