@@ -92,11 +92,11 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container,
 						   Bundle savedInstanceState) {
-		rootView2 = inflater.inflate(R.layout.fragment_direct_broadcasting,
+		rootView = inflater.inflate(R.layout.fragment_direct_broadcasting,
 				null);
-		// initViews reads rootView2, so it must be assigned first.
+		// initViews reads rootView, so it must be assigned first.
 		initViews();
-		return rootView2;
+		return rootView;
 	}
 
 	// The match list is refreshed at once, then every minute until onPause cancels the timer.
@@ -257,23 +257,21 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	}
 
 
-	private  View rootView2;
 	void initViews() {
-		focusImage = ((FocusImageView) rootView2.findViewById(R.id.focusImage));
-		focusImage = (FocusImageView) rootView2.findViewById(R.id.focusImage);
+		focusImage = rootView.findViewById(R.id.focusImage);
 		focusImage.padding = 10;
-		matchListView = (ListView) rootView2.findViewById(R.id.matchListView);
-		dateText = (TextView) rootView2.findViewById(R.id.dateText);
-		indexText = (TextView) rootView2.findViewById(R.id.indexText);
-		prevButton = (TextView) rootView2.findViewById(R.id.prevButton);
-		nextButton = (TextView) rootView2.findViewById(R.id.nextButton);
-		cardListView = (ListView) rootView2.findViewById(R.id.cardListView);
-		scoreLayout = (LinearLayout) rootView2.findViewById(R.id.scoreLayout);
-		teamsText = (TextView) rootView2.findViewById(R.id.teamsText);
-		fullHomeScore = (TextView) rootView2.findViewById(R.id.fullHomeScore);
-		halfHomeScore = (TextView) rootView2.findViewById(R.id.halfHomeScore);
-		halfAwayScore = (TextView) rootView2.findViewById(R.id.halfAwayScore);
-		fullAwayScore = (TextView) rootView2.findViewById(R.id.fullAwayScore);
+		matchListView = rootView.findViewById(R.id.matchListView);
+		dateText = rootView.findViewById(R.id.dateText);
+		indexText = rootView.findViewById(R.id.indexText);
+		prevButton = rootView.findViewById(R.id.prevButton);
+		nextButton = rootView.findViewById(R.id.nextButton);
+		cardListView = rootView.findViewById(R.id.cardListView);
+		scoreLayout = rootView.findViewById(R.id.scoreLayout);
+		teamsText = rootView.findViewById(R.id.teamsText);
+		fullHomeScore = rootView.findViewById(R.id.fullHomeScore);
+		halfHomeScore = rootView.findViewById(R.id.halfHomeScore);
+		halfAwayScore = rootView.findViewById(R.id.halfAwayScore);
+		fullAwayScore = rootView.findViewById(R.id.fullAwayScore);
 
 		// Both lists must exist before the adapters and requests that use them.
 		matches = new ArrayList<>();

@@ -43,14 +43,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	private ImageView dayImage;
 	LinearLayout infoLayout;
 	int lotteryType;
-	View rootView3;
 
 	private void initViews() {
-		infoLayout = (LinearLayout) rootView3.findViewById(R.id.infoLayout);
-		dayImage = (ImageView) rootView3.findViewById(R.id.dayImage);
-		dayText = (TextView) rootView3.findViewById(R.id.dayText);
-		focusImage = (FocusImageView) rootView3.findViewById(R.id.focusImage);
-		gridLayout = (GridLayout) rootView3.findViewById(R.id.gridlayout);
+		infoLayout = rootView.findViewById(R.id.infoLayout);
+		dayImage = rootView.findViewById(R.id.dayImage);
+		dayText = rootView.findViewById(R.id.dayText);
+		focusImage = rootView.findViewById(R.id.focusImage);
+		gridLayout = rootView.findViewById(R.id.gridlayout);
 		// The frame padding is the small text size, the same inset passed to moveToAnchor in
 		// onFocusChange, so the frame lines up with the tile.
 		focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
@@ -101,9 +100,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with a null parent, so the root's XML layout params are not applied.
-		rootView3 = inflater.inflate(R.layout.fragment_page_home, null);
+		rootView = inflater.inflate(R.layout.fragment_page_home, null);
 		initViews();
-		return rootView3;
+		return rootView;
 	}
 
 	/**

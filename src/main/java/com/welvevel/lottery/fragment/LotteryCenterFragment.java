@@ -22,13 +22,12 @@ import com.welvevel.lottery.util.LogUtil;
  */
 public class LotteryCenterFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener, FocusRequester {
     GridLayout gridLayout;
-    private View rootView4;
     private Class targetActivities[] = {MainActivity.class, MainActivity.class, MainActivity.class, MainActivity.class, MainActivity.class, MainActivity.class};
 
     private Handler handler = new LotteryCenterFocusHandler(this);
 
     private void initGrid() {
-        gridLayout = (GridLayout) rootView4.findViewById(R.id.gridlayout);
+        gridLayout = rootView.findViewById(R.id.gridlayout);
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
             RelativeLayout layout = (RelativeLayout) gridLayout.getChildAt(i);
             layout.setFocusable(true);
@@ -41,9 +40,9 @@ public class LotteryCenterFragment extends BaseFragment implements View.OnClickL
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's XML layout params are not applied.
-        rootView4 = inflater.inflate(R.layout.fragment_page_lottery_center, null);
+        rootView = inflater.inflate(R.layout.fragment_page_lottery_center, null);
         initGrid();
-        return rootView4;
+        return rootView;
     }
 
     @Override

@@ -22,7 +22,6 @@ import java.util.ArrayList;
  * Five-column grid of season entries with previous/next buttons, filled with 20 placeholder items.
  */
 public class MyLastSeasonFragment extends BaseFragment implements View.OnClickListener, OnItemFocusChangeListener {
-    private View rootView5;
     private ImageView prevButton;
     ImageView nextButton;
     private FocusImageView focusImage;
@@ -78,17 +77,17 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
         // The activity is captured first, because initList passes it to the adapter and onClick
         // uses it for toasts.
         activity = getActivity();
-        rootView5 = inflater.inflate(R.layout.fragment_page_lottery_result, null);
+        rootView = inflater.inflate(R.layout.fragment_page_lottery_result, null);
         // -1 is MATCH_PARENT in both directions. This is needed because inflating with a null
         // parent leaves the root without params.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        rootView5.setLayoutParams(layoutParams);
-        pageTitle = (TextView) rootView5.findViewById(R.id.pageTitle);
-        pageLabel = (TextView) rootView5.findViewById(R.id.pageLable);
-        prevButton = (ImageView) rootView5.findViewById(R.id.prevButton);
-        nextButton = (ImageView) rootView5.findViewById(R.id.nextButton);
-        gridView = (VerticalGridView) rootView5.findViewById(R.id.gridview);
-        focusImage = (FocusImageView) rootView5.findViewById(R.id.focusImage);
+        rootView.setLayoutParams(layoutParams);
+        pageTitle = rootView.findViewById(R.id.pageTitle);
+        pageLabel = rootView.findViewById(R.id.pageLable);
+        prevButton = rootView.findViewById(R.id.prevButton);
+        nextButton = rootView.findViewById(R.id.nextButton);
+        gridView = rootView.findViewById(R.id.gridview);
+        focusImage = rootView.findViewById(R.id.focusImage);
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
         gridView.setHorizontalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
         gridView.setVerticalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
@@ -96,7 +95,7 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
         gridView.setFocusScrollStrategy(1);
         initList();
 
-        return rootView5;
+        return rootView;
     }
 
     @Override

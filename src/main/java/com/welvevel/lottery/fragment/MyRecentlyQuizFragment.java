@@ -29,7 +29,6 @@ public class MyRecentlyQuizFragment extends BaseFragment implements OnItemFocusC
     private FocusImageView imageView;
     private MyQuizAdapter adapter;
 
-    private View rootView6;
     private Activity activity;
 
     private ArrayList<String> items;
@@ -58,19 +57,19 @@ public class MyRecentlyQuizFragment extends BaseFragment implements OnItemFocusC
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        rootView6 = inflater.inflate(R.layout.layout_recently_quiz, null);
+        rootView = inflater.inflate(R.layout.layout_recently_quiz, null);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        rootView6.setLayoutParams(param);
-        titleView = (TextView) rootView6.findViewById(R.id.module_title);
-        quizGrid = (VerticalGridView) rootView6.findViewById(R.id.recent_quiz_grid);
-        imageView = (FocusImageView) rootView6.findViewById(R.id.recent_focus_imageView);
+        rootView.setLayoutParams(param);
+        titleView = rootView.findViewById(R.id.module_title);
+        quizGrid = rootView.findViewById(R.id.recent_quiz_grid);
+        imageView = rootView.findViewById(R.id.recent_focus_imageView);
         imageView.padding = TextSizeHelper.getInstance().getSmallTextSize();
         quizGrid.setHorizontalMargin(getResources().getDimensionPixelOffset(R.dimen.container_h_margin));
         quizGrid.setVerticalMargin(getResources().getDimensionPixelOffset(R.dimen.recently_quiz_grid_item_v_margin));
         quizGrid.setNumColumns(2);
         quizGrid.setFocusScrollStrategy(VerticalGridView.FOCUS_SCROLL_ITEM);
         setupList();
-        return rootView6;
+        return rootView;
     }
 }

@@ -36,7 +36,6 @@ import com.welvevel.lottery.util.TaskPoolManager;
  */
 public class UserCenterFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener, FocusRequester {
 
-    private View rootView7;
     private GridLayout menuGrid;
     private TextView versionText;
 
@@ -120,9 +119,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView7 = inflater.inflate(R.layout.layout_user_center, null);
+        rootView = inflater.inflate(R.layout.layout_user_center, null);
         initMenu();
-        return rootView7;
+        return rootView;
     }
 
     @Override
@@ -139,8 +138,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     void initMenu() {
-        menuGrid = (GridLayout) rootView7.findViewById(R.id.menu_grid);
-        versionText = (TextView) rootView7.findViewById(R.id.version_text);
+        menuGrid = rootView.findViewById(R.id.menu_grid);
+        versionText = rootView.findViewById(R.id.version_text);
         for (int i = 0; i < menuGrid.getChildCount(); i++) {
             RelativeLayout child = (RelativeLayout) menuGrid.getChildAt(i);
             child.setFocusable(true);
@@ -160,8 +159,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void requestFirstFocus() {
-        if (rootView7 != null) {
-            menuGrid = (GridLayout) rootView7.findViewById(R.id.menu_grid);
+        if (rootView != null) {
+            menuGrid = rootView.findViewById(R.id.menu_grid);
             View child = menuGrid.getChildAt(0);
             if (child != null) {
                 if (child.isFocused()) {
