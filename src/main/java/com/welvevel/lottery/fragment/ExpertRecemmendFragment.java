@@ -121,15 +121,15 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
     }
 
     /**
-	 * @param view2         The item view.
+	 * @param view          The item view.
 	 * @param isHasFocused  Whether the item gained focus.
 	 */
 	@Override
-	public void onItemFocusChange(View view2, boolean isHasFocused, int isFirstBuilding) {
-		// Reduces to isTopRowFocused = isHasFocused && isFirstBuilding == 0 && startsAtTop. Every
+	public void onItemFocusChange(View view, boolean isHasFocused, int position) {
+		// Reduces to isTopRowFocused = isHasFocused && position == 0 && startsAtTop. Every
 		// other combination, including losing focus, resets it to false.
 		if (isHasFocused) {
-			if (isFirstBuilding == 0) {
+			if (position == 0) {
 				if (startsAtTop) {
 					isTopRowFocused = true;
 				} else {
@@ -145,12 +145,12 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 		// Swaps between the two shared backgrounds. The key listener is attached only when focus
 		// is gained. Nothing here removes it, so it stays on the view after focus leaves.
 		if (isHasFocused) {
-            view2.setBackground(focusedBackground);
+            view.setBackground(focusedBackground);
 			// Every item gets the same MenuKeyListener instance, so repeated focus on one view
 			// just sets that instance again.
-			view2.setOnKeyListener(keyListener);
+			view.setOnKeyListener(keyListener);
 		} else {
-            view2.setBackground(unfocusedBackground);
+            view.setBackground(unfocusedBackground);
 		}
 	}
 
