@@ -15,6 +15,7 @@ import com.welvevel.lottery.activity.GuessArenaActivity;
 import com.welvevel.lottery.activity.MainActivity;
 import com.welvevel.lottery.activity.SongCaiActivity;
 import com.welvevel.lottery.listener.FocusRequester;
+import com.welvevel.lottery.util.AppConstants;
 import com.welvevel.lottery.util.TextSizeHelper;
 import com.welvevel.lottery.util.ViewHelper;
 
@@ -96,7 +97,7 @@ public class EntertainmentFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			ViewHelper.moveToAnchor(highlightView, v, 1, 200,
+			ViewHelper.moveToAnchor(highlightView, v, 1, AppConstants.ANIM_DURATION,
 					TextSizeHelper.getInstance().getSmallTextSize());
 			highlightView.setVisibility(View.VISIBLE);
 		} else {

@@ -24,6 +24,7 @@ import com.welvevel.lottery.bean.RequestVo;
 import com.welvevel.lottery.bean.SportsmanRequestBean;
 import com.welvevel.lottery.bean.StatisticRequestBean;
 import com.welvevel.lottery.bean.TextLiveBean;
+import com.welvevel.lottery.util.AppConstants;
 import com.welvevel.lottery.util.LogUtil;
 import com.welvevel.lottery.util.ViewHelper;
 
@@ -258,7 +259,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener, 
 			focusBar.setVisibility(View.VISIBLE);
 			// The bar slides to the focused button over 200 ms. Focused text turns white and goes
 			// back to the normal color on focus loss.
-			ViewHelper.moveToAnchor(focusBar, v, 1, 200, 0);
+			ViewHelper.moveToAnchor(focusBar, v, 1, AppConstants.ANIM_DURATION, 0);
 			if (v instanceof TextView) {
 				((TextView) v).setTextColor(Color.WHITE);
 				v.setOnClickListener(this);

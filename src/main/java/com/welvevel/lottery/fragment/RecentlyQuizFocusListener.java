@@ -3,6 +3,7 @@ package com.welvevel.lottery.fragment;
 import android.view.View;
 
 import com.welvevel.lottery.adapter.OnItemFocusChangeListener;
+import com.welvevel.lottery.util.AppConstants;
 import com.welvevel.lottery.util.TextSizeHelper;
 import com.welvevel.lottery.util.ViewHelper;
 
@@ -22,7 +23,7 @@ class RecentlyQuizFocusListener implements OnItemFocusChangeListener {
             if (fragment.gridView.getScrollState() == 0) {
                 ViewHelper.moveToAnchor(fragment.focusIndicator, view,
                         fragment.restoreFocusFlag,
-                        200,
+                        AppConstants.ANIM_DURATION,
                         TextSizeHelper.getInstance().getSmallTextSize());
             }
             fragment.focusIndicator.setVisibility(View.VISIBLE);
