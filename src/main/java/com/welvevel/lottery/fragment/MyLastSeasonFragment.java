@@ -63,7 +63,7 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
             v.setOnKeyListener(focusKeyListener);
         }
         gridView.findFocus();
-        if (gridView.getScrollState() == 0) {
+        if (gridView.getScrollState() == VerticalGridView.SCROLL_STATE_IDLE) {
 
         }
 
@@ -78,9 +78,10 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
         // uses it for toasts.
         activity = getActivity();
         rootView = inflater.inflate(R.layout.fragment_page_lottery_result, null);
-        // -1 is MATCH_PARENT in both directions. This is needed because inflating with a null
-        // parent leaves the root without params.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        // MATCH_PARENT in both directions. This is needed because inflating with a null parent
+        // leaves the root without params.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         rootView.setLayoutParams(layoutParams);
         pageTitle = rootView.findViewById(R.id.pageTitle);
         pageLabel = rootView.findViewById(R.id.pageLable);
@@ -92,7 +93,7 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
         gridView.setHorizontalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
         gridView.setVerticalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
         gridView.setNumColumns(5);
-        gridView.setFocusScrollStrategy(1);
+        gridView.setFocusScrollStrategy(VerticalGridView.FOCUS_SCROLL_ITEM);
         initList();
 
         return rootView;

@@ -2,6 +2,8 @@ package com.welvevel.lottery.fragment;
 
 import android.view.View;
 
+import androidx.leanback.widget.HorizontalGridView;
+
 import com.welvevel.lottery.adapter.OnItemFocusChangeListener;
 import com.welvevel.lottery.util.AppConstants;
 import com.welvevel.lottery.util.TextSizeHelper;
@@ -20,7 +22,7 @@ class RecentlyQuizFocusListener implements OnItemFocusChangeListener {
         if (hasFocus) {
             fragment.focusedPosition = position;
             // only move the indicator while the grid is not scrolling
-            if (fragment.gridView.getScrollState() == 0) {
+            if (fragment.gridView.getScrollState() == HorizontalGridView.SCROLL_STATE_IDLE) {
                 ViewHelper.moveToAnchor(fragment.focusIndicator, view,
                         fragment.restoreFocusFlag,
                         AppConstants.ANIM_DURATION,
