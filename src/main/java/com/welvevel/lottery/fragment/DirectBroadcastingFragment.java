@@ -384,8 +384,7 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 			}
 
 		} else {
-			// A duration of 0 is the same as Toast.LENGTH_SHORT.
-			Toast.makeText(getActivity(), "暂无数据", 0).show();
+			Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
 		}
 	}
 
