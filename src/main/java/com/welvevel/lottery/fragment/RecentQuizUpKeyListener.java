@@ -16,12 +16,12 @@ class RecentQuizUpKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, final KeyEvent event) {
         // This always returns false, so up presses and every other key continue to default
         // handling.
-        boolean isHide = false;
+        boolean handled = false;
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 view.getId();
             }
         }
-        return isHide;
+        return handled;
     }
 }

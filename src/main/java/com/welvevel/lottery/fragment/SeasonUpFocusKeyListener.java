@@ -14,17 +14,17 @@ class SeasonUpFocusKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(final View view, int keyCode, final KeyEvent event) {
-        boolean isHide = false;
+        boolean handled = false;
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 // Views with ids below 5 send an up press to nextButton and consume it, while
                 // other ids let focus move normally.
                 if (view.getId() < 5) {
                     fragment.nextButton.requestFocus();
-                    isHide = true;
+                    handled = true;
                 }
             }
         }
-        return isHide;
+        return handled;
     }
 }
