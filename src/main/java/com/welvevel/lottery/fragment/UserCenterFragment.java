@@ -58,7 +58,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 .append("&class=Apk")
                 .append("&function=checkApkUpate")
                 .append("&data={\\\"packagename\\\":\\\"")
-                .append(getPackageName2(context))
+                .append(getPackageName(context))
                 .append("\\\",\\\"versionnumber\\\":\\\"")
                 .append(getVersionCode(context))
                 .append("\\\"}");
@@ -101,7 +101,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     // 获取包名
-    private String getPackageName2(Activity context) {
+    private String getPackageName(Activity context) {
         return context.getPackageName();
     }
 
