@@ -33,8 +33,7 @@ class ExpertRecommendCallback
             if (response == null)
                 return;
             for (int i = 2; i < response.getData().getExpertMatchVo().size(); i++) {
-                if (((ExpertsRecommend.DataBean.ExpertMatchVoBean) (response)
-                        .getData().getExpertMatchVo().get(i)).getResultStatus() == null) {
+                if (response.getData().getExpertMatchVo().get(i).getResultStatus() == null) {
                     response.getData().getExpertMatchVo().remove(i--);
                 }
             }
@@ -132,7 +131,7 @@ class ExpertRecommendCallback
                     for (int l = 0; l < list1.size(); l++) {
                         ExpertsRecommend.DataBean.ExpertMatchVoBean match = (ExpertsRecommend.DataBean.ExpertMatchVoBean)list1.get(l);
                         if (match != null) {
-                            String status = (String) match.getResult();
+                            String status = match.getResult();
                             if (l == 0) {
                                 if ("3".equals(status)) {
                                     list0.recemmend1 = 0;

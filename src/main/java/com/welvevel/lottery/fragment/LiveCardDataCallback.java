@@ -34,7 +34,7 @@ class LiveCardDataCallback
             java.util.List list = new java.util.ArrayList();
             //进球事件排在最前
             for (int i = 0; i < response.getData().size(); i++) {
-                RedAdnYellowCardBean.DataBean item = (RedAdnYellowCardBean.DataBean) response
+                RedAdnYellowCardBean.DataBean item = response
                         .getData().get(i);
                 // Each item needs a non-null event here.
                 if (item.getEvent().equals("GOAL") || item.getEvent().equals("PENALTY") || item.getEvent().equals("HEAD")) {
@@ -60,13 +60,13 @@ class LiveCardDataCallback
                     // Moving the items empties cardList, and it is refilled with page 0 so the
                     // adapter shows the first page. No toast is shown when there are no events.
                     for (int k = 0; k < 12 && fragment.cardList.size() > 0; k++) {
-                        list1.add((RedAdnYellowCardBean.DataBean) fragment.cardList.get(0));
+                        list1.add(fragment.cardList.get(0));
                         fragment.cardList.remove(0);
                     }
                     fragment.cardPages.put(Integer.valueOf(j), list1);
                 }
                 fragment.cardList.addAll(
-                        (java.util.List) fragment.cardPages.get(Integer.valueOf(0)));
+                        fragment.cardPages.get(0));
                 fragment.cardAdapter.notifyDataSetChanged();
             }
         }

@@ -55,7 +55,7 @@ class LiveDataCallback implements ResponseStatusListener {
                     fragment.textLivePages.put(Integer.valueOf(i), list);
                 }
                 fragment.textLiveList.addAll(
-                        (java.util.List) fragment.textLivePages.get(Integer.valueOf(0)));
+                        fragment.textLivePages.get(0));
                 fragment.textLiveAdapter.notifyDataSetChanged();
             }
             // This is also true when the response holds no data, so an empty result shows the

@@ -38,8 +38,8 @@ class LotteryNumberCallback
                 TextView textView = new TextView(fragment.getActivity());
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams(
-                                (int) fragment.context.getResources().getDimensionPixelSize(R.dimen.qb47px),
-                                (int) fragment.context.getResources().getDimensionPixelSize(R.dimen.qb47px));
+                                fragment.context.getResources().getDimensionPixelSize(R.dimen.qb47px),
+                                fragment.context.getResources().getDimensionPixelSize(R.dimen.qb47px));
 
                 textView.setLayoutParams(params);
                 textView.setGravity(Gravity.CENTER);
