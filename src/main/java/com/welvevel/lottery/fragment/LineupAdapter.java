@@ -61,11 +61,9 @@ class LineupAdapter extends BaseRecyclerAdapter {
         // Each item is inflated without a parent and given a fixed size of qb240px by qb170px.
         View baseView = View.inflate(fragment.getContext(), R.layout.view_lineup_item, null);
         baseView.setLayoutParams(
-                new android.view.ViewGroup.LayoutParams(java.lang.
-                        Integer.valueOf(
-                        fragment.getResources().getDimensionPixelSize(R.dimen.qb240px)).
-                        intValue(), Integer.valueOf(fragment.getResources().getDimensionPixelSize(R.dimen.qb170px)).
-                        intValue()));
+                new ViewGroup.LayoutParams(
+                        fragment.getResources().getDimensionPixelSize(R.dimen.qb240px),
+                        fragment.getResources().getDimensionPixelSize(R.dimen.qb170px)));
         return new LineupViewHolder(this, baseView);
     }
 }
