@@ -23,8 +23,8 @@ class LineupAdapter extends BaseRecyclerAdapter {
     /**
      * The given list is kept, not copied, so later changes to it appear on the next bind.
      */
-    public LineupAdapter(final LiveLineupFragment liveLineupFragment1, final List list) {
-        this.fragment = liveLineupFragment1;
+    public LineupAdapter(final LiveLineupFragment fragment, final List list) {
+        this.fragment = fragment;
         this.players = list;
     }
 

@@ -10,8 +10,8 @@ class LineupDataCallback implements ResponseStatusListener {
 
     final LiveLineupFragment fragment;
 
-    LineupDataCallback(final LiveLineupFragment liveLineupFragment1) {
-        this.fragment = liveLineupFragment1;
+    LineupDataCallback(final LiveLineupFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ class LiveCardDataCallback
 
     final LiveFragment fragment;
 
-    LiveCardDataCallback(final LiveFragment liveFragment1) {
-        this.fragment = liveFragment1;
+    LiveCardDataCallback(final LiveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ class LiveDataCallback implements ResponseStatusListener {
 
     final LiveFragment fragment;
 
-    LiveDataCallback(final LiveFragment LiveFragment1) {
-        this.fragment = LiveFragment1;
+    LiveDataCallback(final LiveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ class LiveHandler extends Handler {
 
     final LiveFragment fragment;
 
-    LiveHandler(final LiveFragment liveFragment1) {
-        this.fragment = liveFragment1;
+    LiveHandler(final LiveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ class LotteryCenterFocusHandler extends Handler {
 
     final LotteryCenterFragment fragment;
 
-    LotteryCenterFocusHandler(final LotteryCenterFragment lotteryCenterFragment1) {
-        this.fragment = lotteryCenterFragment1;
+    LotteryCenterFocusHandler(final LotteryCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
