@@ -103,7 +103,7 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view is inflated with a null parent, so layout params declared on the XML root are
 		// dropped. The next two lines put MATCH_PARENT in both directions back.
-		rootView = inflater.inflate(2130968621, null);
+		rootView = inflater.inflate(R.layout.fragment_expert_recommend, null);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		rootView.setLayoutParams(params);
 		// Must run after rootView is assigned, because initViews looks up its child views through
@@ -121,15 +121,15 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
     }
 
     /**
-	 * @param view2         The item view.
+	 * @param view          The item view.
 	 * @param isHasFocused  Whether the item gained focus.
 	 */
 	@Override
-	public void onItemFocusChange(View view2, boolean isHasFocused, int isFirstBuilding) {
-		// Reduces to isTopRowFocused = isHasFocused && isFirstBuilding == 0 && startsAtTop. Every
+	public void onItemFocusChange(View view, boolean isHasFocused, int position) {
+		// Reduces to isTopRowFocused = isHasFocused && position == 0 && startsAtTop. Every
 		// other combination, including losing focus, resets it to false.
 		if (isHasFocused) {
-			if (isFirstBuilding == 0) {
+			if (position == 0) {
 				if (startsAtTop) {
 					isTopRowFocused = true;
 				} else {
@@ -145,12 +145,12 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 		// Swaps between the two shared backgrounds. The key listener is attached only when focus
 		// is gained. Nothing here removes it, so it stays on the view after focus leaves.
 		if (isHasFocused) {
-            view2.setBackground(focusedBackground);
+            view.setBackground(focusedBackground);
 			// Every item gets the same MenuKeyListener instance, so repeated focus on one view
 			// just sets that instance again.
-			view2.setOnKeyListener(keyListener);
+			view.setOnKeyListener(keyListener);
 		} else {
-            view2.setBackground(unfocusedBackground);
+            view.setBackground(unfocusedBackground);
 		}
 	}
 
@@ -166,12 +166,12 @@ public class ExpertRecemmendFragment extends Fragment implements OnItemClickList
 		gridView = (VerticalGridView) rootView.findViewById(R.id.movies_grid);
 		// Vertical spacing between grid rows comes from a dimension resource and is converted to
 		// pixels.
-		gridView.setVerticalMargin(getResources().getDimensionPixelSize(2131297403));
+		gridView.setVerticalMargin(getResources().getDimensionPixelSize(R.dimen.expert_grid_vertical_margin));
 		// Both backgrounds are loaded once and reused for every item view, not created per item.
 		focusedBackground = getActivity().getResources()
-				.getDrawable(2130903167);
+				.getDrawable(R.mipmap.recommend_item_focused);
 		unfocusedBackground = getActivity().getResources()
-				.getDrawable(2130903166);
+				.getDrawable(R.mipmap.recommend_item_normal);
         hintView = (TextView) rootView.findViewById(R.id.hintview);
 		// The list is still empty here, so the grid starts with no items.
 		adapter = new RecommendAdapter(recommendList, getActivity());

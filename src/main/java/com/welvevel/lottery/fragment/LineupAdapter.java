@@ -23,8 +23,8 @@ class LineupAdapter extends BaseRecyclerAdapter {
     /**
      * The given list is kept, not copied, so later changes to it appear on the next bind.
      */
-    public LineupAdapter(final LiveLineupFragment liveLineupFragment1, final List list) {
-        this.fragment = liveLineupFragment1;
+    public LineupAdapter(final LiveLineupFragment fragment, final List list) {
+        this.fragment = fragment;
         this.players = list;
     }
 
@@ -61,11 +61,9 @@ class LineupAdapter extends BaseRecyclerAdapter {
         // Each item is inflated without a parent and given a fixed size of qb240px by qb170px.
         View baseView = View.inflate(fragment.getContext(), R.layout.view_lineup_item, null);
         baseView.setLayoutParams(
-                new android.view.ViewGroup.LayoutParams(java.lang.
-                        Integer.valueOf(
-                        fragment.getResources().getDimensionPixelSize(R.dimen.qb240px)).
-                        intValue(), Integer.valueOf(fragment.getResources().getDimensionPixelSize(R.dimen.qb170px)).
-                        intValue()));
+                new ViewGroup.LayoutParams(
+                        fragment.getResources().getDimensionPixelSize(R.dimen.qb240px),
+                        fragment.getResources().getDimensionPixelSize(R.dimen.qb170px)));
         return new LineupViewHolder(this, baseView);
     }
 }

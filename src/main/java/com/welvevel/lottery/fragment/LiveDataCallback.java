@@ -11,8 +11,8 @@ class LiveDataCallback implements ResponseStatusListener {
 
     final LiveFragment fragment;
 
-    LiveDataCallback(final LiveFragment LiveFragment1) {
-        this.fragment = LiveFragment1;
+    LiveDataCallback(final LiveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -55,7 +55,7 @@ class LiveDataCallback implements ResponseStatusListener {
                     fragment.textLivePages.put(Integer.valueOf(i), list);
                 }
                 fragment.textLiveList.addAll(
-                        (java.util.List) fragment.textLivePages.get(Integer.valueOf(0)));
+                        fragment.textLivePages.get(0));
                 fragment.textLiveAdapter.notifyDataSetChanged();
             }
             // This is also true when the response holds no data, so an empty result shows the

@@ -22,7 +22,6 @@ import java.util.ArrayList;
  * Five-column grid of season entries with previous/next buttons, filled with 20 placeholder items.
  */
 public class MyLastSeasonFragment extends BaseFragment implements View.OnClickListener, OnItemFocusChangeListener {
-    private View rootView5;
     private ImageView prevButton;
     ImageView nextButton;
     private FocusImageView focusImage;
@@ -64,7 +63,7 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
             v.setOnKeyListener(focusKeyListener);
         }
         gridView.findFocus();
-        if (gridView.getScrollState() == 0) {
+        if (gridView.getScrollState() == VerticalGridView.SCROLL_STATE_IDLE) {
 
         }
 
@@ -78,25 +77,26 @@ public class MyLastSeasonFragment extends BaseFragment implements View.OnClickLi
         // The activity is captured first, because initList passes it to the adapter and onClick
         // uses it for toasts.
         activity = getActivity();
-        rootView5 = inflater.inflate(R.layout.fragment_page_lottery_result, null);
-        // -1 is MATCH_PARENT in both directions. This is needed because inflating with a null
-        // parent leaves the root without params.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        rootView5.setLayoutParams(layoutParams);
-        pageTitle = (TextView) rootView5.findViewById(R.id.pageTitle);
-        pageLabel = (TextView) rootView5.findViewById(R.id.pageLable);
-        prevButton = (ImageView) rootView5.findViewById(R.id.prevButton);
-        nextButton = (ImageView) rootView5.findViewById(R.id.nextButton);
-        gridView = (VerticalGridView) rootView5.findViewById(R.id.gridview);
-        focusImage = (FocusImageView) rootView5.findViewById(R.id.focusImage);
+        rootView = inflater.inflate(R.layout.fragment_page_lottery_result, null);
+        // MATCH_PARENT in both directions. This is needed because inflating with a null parent
+        // leaves the root without params.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        rootView.setLayoutParams(layoutParams);
+        pageTitle = rootView.findViewById(R.id.pageTitle);
+        pageLabel = rootView.findViewById(R.id.pageLable);
+        prevButton = rootView.findViewById(R.id.prevButton);
+        nextButton = rootView.findViewById(R.id.nextButton);
+        gridView = rootView.findViewById(R.id.gridview);
+        focusImage = rootView.findViewById(R.id.focusImage);
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
         gridView.setHorizontalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
         gridView.setVerticalMargin(getResources().getDimensionPixelOffset(R.dimen.text_margin_horizontal));
         gridView.setNumColumns(5);
-        gridView.setFocusScrollStrategy(1);
+        gridView.setFocusScrollStrategy(VerticalGridView.FOCUS_SCROLL_ITEM);
         initList();
 
-        return rootView5;
+        return rootView;
     }
 
     @Override

@@ -2,7 +2,10 @@ package com.welvevel.lottery.fragment;
 
 import android.view.View;
 
+import androidx.leanback.widget.HorizontalGridView;
+
 import com.welvevel.lottery.adapter.OnItemFocusChangeListener;
+import com.welvevel.lottery.util.AppConstants;
 import com.welvevel.lottery.util.TextSizeHelper;
 import com.welvevel.lottery.util.ViewHelper;
 
@@ -19,10 +22,10 @@ class RecentlyQuizFocusListener implements OnItemFocusChangeListener {
         if (hasFocus) {
             fragment.focusedPosition = position;
             // only move the indicator while the grid is not scrolling
-            if (fragment.gridView.getScrollState() == 0) {
+            if (fragment.gridView.getScrollState() == HorizontalGridView.SCROLL_STATE_IDLE) {
                 ViewHelper.moveToAnchor(fragment.focusIndicator, view,
                         fragment.restoreFocusFlag,
-                        200,
+                        AppConstants.ANIM_DURATION,
                         TextSizeHelper.getInstance().getSmallTextSize());
             }
             fragment.focusIndicator.setVisibility(View.VISIBLE);
