@@ -1,6 +1,7 @@
 package com.welvevel.lottery.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.welvevel.lottery.api.ResponseStatusListener;
@@ -30,7 +31,7 @@ class ColorDataCallback implements ResponseStatusListener {
             // An empty "pages" is treated as no data: the adapter refreshes with the current items
             // and loadingView is shown (0 is VISIBLE).
             if (!TextUtils.isEmpty(bean.pages)) {
-                this.activity.loadingView.setVisibility(4);
+                this.activity.loadingView.setVisibility(View.INVISIBLE);
                 if (this.activity.tabIndex == 0) {
                     // Integer.parseInt throws NumberFormatException if "pages" is not a plain
                     // integer.
@@ -60,7 +61,7 @@ class ColorDataCallback implements ResponseStatusListener {
                 }
             } else {
                 this.activity.adapter.notifyDataSetChanged();
-                this.activity.loadingView.setVisibility(0);
+                this.activity.loadingView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -13,7 +13,7 @@ class ColorHintFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Hides focusCursor (4 is INVISIBLE). This listener never makes it visible again.
         if (hasFocus) {
-            this.activity.focusCursor.setVisibility(4);
+            this.activity.focusCursor.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -15,7 +15,7 @@ class ColorKeyListener implements View.OnKeyListener {
         boolean consumed = false;
         // D-pad up (19) on key down, from views whose id is below 3, jumps to titles. All other
         // keys return false for default handling.
-        if (keyCode == 19 && event.getAction() == 0 && v.getId() < 3) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN && v.getId() < 3) {
             this.activity.titles.requestFocus();
             consumed = true;
         }

@@ -13,7 +13,7 @@ class MyFocusFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             // Hides focusCursor (4 is INVISIBLE). This listener never restores it.
-            this.activity.focusCursor.setVisibility(4);
+            this.activity.focusCursor.setVisibility(View.INVISIBLE);
         }
     }
 }

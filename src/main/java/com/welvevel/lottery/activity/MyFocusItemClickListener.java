@@ -61,7 +61,7 @@ class MyFocusItemClickListener implements OnItemClickListener {
             // Nothing left: the label shows zero pages and loadingView is shown (0 is VISIBLE).
             if (this.activity.pageCount == 0) {
                 this.activity.pageLabel.setText("第0页/共0页");
-                this.activity.loadingView.setVisibility(0);
+                this.activity.loadingView.setVisibility(View.VISIBLE);
                 return;
             }
             // The last page's only row gone: the page before it is asked for again.

@@ -14,7 +14,7 @@ class MyFocusScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // When newState is 0, the cursor position is recomputed after the incremental shifts
         // below.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.activity.updateFocusCursor();
         }
     }
@@ -23,6 +23,6 @@ class MyFocusScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Moves the cursor by -dy so it stays over the same item while content scrolls.
-        this.activity.focusCursor.setY(this.activity.focusCursor.getY() - ((float) dy));
+        this.activity.focusCursor.setY(this.activity.focusCursor.getY() - dy);
     }
 }

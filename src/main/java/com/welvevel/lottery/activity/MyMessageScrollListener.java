@@ -14,7 +14,7 @@ class MyMessageScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // State 0 is the idle scroll state, so the cursor is re-placed once scrolling stops.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             activity.updateFocusCursor();
         }
     }

@@ -14,7 +14,7 @@ class MyQuizScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Idle state (0) re-places the focus frame once the list settles.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             activity.moveFocusImage();
         }
     }
