@@ -1,10 +1,13 @@
 package com.welvevel.lottery.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,7 +50,7 @@ class LoginPopup extends PopupWindow implements View.OnClickListener {
     }
 
     protected void initViews() {
-        contentView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.popup_captcha_login, null);
+        contentView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_captcha_login, null);
         phoneEdit = (EditText) contentView.findViewById(R.id.et_phone);
         passwordEdit = (EditText) contentView.findViewById(R.id.et_password);
         submitButton = (TextView) contentView.findViewById(R.id.btn_login_a);
@@ -56,12 +59,12 @@ class LoginPopup extends PopupWindow implements View.OnClickListener {
         focusImage.padding = TextSizeHelper.getInstance().getSmallTextSize();
         setContentView(contentView);
         // -2 is WRAP_CONTENT for both width and height.
-        setWidth(-2);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable, so the EditTexts can receive input and the popup gets key events.
         setFocusable(true);
         // Color 0 gives a fully transparent background.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.popup_window_animation);
         // Length limits passed to MaxLengthWatcher: 11 for the phone, 15 for the password.
         phoneEdit.addTextChangedListener(new MaxLengthWatcher(11, phoneEdit));
@@ -111,7 +114,7 @@ class LoginPopup extends PopupWindow implements View.OnClickListener {
 
     public void showAtCenter(View parent) {
         // Gravity 17 is CENTER, and with zero offsets the popup sits centered in parent's window.
-        showAtLocation(parent, 17, 0, 0);
+        showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
     public void setCallback(LoginCallback2 callback2) {
