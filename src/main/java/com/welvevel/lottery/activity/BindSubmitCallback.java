@@ -3,7 +3,7 @@ package com.welvevel.lottery.activity;
 /**
  * Sends the popup's phone and password to register instead of to login.
  */
-class BindSubmitCallback implements LoginCallback2 {
+class BindSubmitCallback implements LoginSubmitListener {
     final BindPopupCallback parent;
 
     BindSubmitCallback(BindPopupCallback bindCallback) {

@@ -27,7 +27,7 @@ class LoginPopup extends PopupWindow implements View.OnClickListener {
     private TextView dismissButton;
     FocusImageView focusImage;
     View.OnFocusChangeListener focusListener = new PopupFocusListener(this);
-    private LoginCallback2 callback;
+    private LoginSubmitListener callback;
     private View contentView;
     private Context context;
     private EditText phoneEdit;
@@ -117,7 +117,7 @@ class LoginPopup extends PopupWindow implements View.OnClickListener {
         showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
-    public void setCallback(LoginCallback2 callback2) {
-        callback = callback2;
+    public void setCallback(LoginSubmitListener callback) {
+        this.callback = callback;
     }
 }

@@ -3,6 +3,6 @@ package com.welvevel.lottery.activity;
 /**
  * Receives phone and password only after LoginPopup's input checks pass.
  */
-interface LoginCallback2 {
+interface LoginSubmitListener {
     void onLogin(String phone, String password);
 }
