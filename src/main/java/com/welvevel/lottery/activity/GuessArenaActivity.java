@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -126,7 +127,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 		// When the grid is idle (scroll state 0), only the arrow moves. A scroll target is
 		// computed only while scrolling and is handled after scrollDuration.
 		if (focusArea == 1) {
-			if (matchGrid.getScrollState() == 0) {
+			if (matchGrid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 				ViewHelper.moveToAnchor(leftArrow, selectedView, focusState,
 						200, screenWidth);
 				return;
@@ -173,7 +174,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	 * 滚动到指定的比分列表项
 	 */
 	private void scrollToItemWithHeight(int position, View v, int height) {
-		if (matchGrid.getScrollState() == 0) {
+		if (matchGrid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 			ViewHelper.moveToAnchor(leftArrow, v, focusState, 200, screenWidth);
 			return;
 		}

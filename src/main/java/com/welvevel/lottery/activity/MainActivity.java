@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
 
     private void handleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-            Toast.makeText(getApplicationContext(), "再次点击退出彩票管家！", 0).show();
+            Toast.makeText(getApplicationContext(), "再次点击退出彩票管家！", Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
