@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvevel.lottery.adapter.OnItemClickListener;
-import com.welvevel.lottery.bean.MyColorItemBean.RecordArrayBean;
 
 class ColorItemClickListener implements OnItemClickListener {
     final MyColorActivity activity;
@@ -18,8 +17,8 @@ class ColorItemClickListener implements OnItemClickListener {
         // position indexes activity.items directly. ColorDataCallback replaces items for each
         // page, so indices refer to the page currently shown.
         Intent intent = new Intent(this.activity, ColorDetailActivity.class);
-        intent.putExtra("category", ((RecordArrayBean) this.activity.items.get(position)).lotteryType);
-        intent.putExtra("id", ((RecordArrayBean) this.activity.items.get(position)).projectId);
+        intent.putExtra("category", this.activity.items.get(position).lotteryType);
+        intent.putExtra("id", this.activity.items.get(position).projectId);
         this.activity.startActivity(intent);
     }
 }

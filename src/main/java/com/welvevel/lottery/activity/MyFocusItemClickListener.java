@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvevel.lottery.adapter.OnItemClickListener;
-import com.welvevel.lottery.bean.MyFocusItemBean;
 import com.welvevel.lottery.bean.MyFocusItemBean.DataEntity;
 import com.welvevel.lottery.bean.PlayList.DataBean;
 import com.welvevel.lottery.util.DataCache;
@@ -30,23 +29,23 @@ class MyFocusItemClickListener implements OnItemClickListener {
             Intent intent = new Intent(this.activity, LiveDetailActivity.class);
             // pageCache maps a page number to that page's rows, and position indexes within the
             // current page.
-            intent.putExtra("matchId", ((MyFocusItemBean.DataEntity) ((ArrayList) this.activity.pageCache.get(Integer.valueOf(this.activity.currentPage))).get(position)).id);
-            intent.putExtra("homeTeam", ((MyFocusItemBean.DataEntity) ((ArrayList) this.activity.pageCache.get(Integer.valueOf(this.activity.currentPage))).get(position)).homeTeam);
-            intent.putExtra("awayTeam", ((MyFocusItemBean.DataEntity) ((ArrayList) this.activity.pageCache.get(Integer.valueOf(this.activity.currentPage))).get(position)).awayTeam);
-            intent.putExtra("status", ((MyFocusItemBean.DataEntity) ((ArrayList) this.activity.pageCache.get(Integer.valueOf(this.activity.currentPage))).get(position)).status);
-            intent.putExtra("startTime", ((MyFocusItemBean.DataEntity) ((ArrayList) this.activity.pageCache.get(Integer.valueOf(this.activity.currentPage))).get(position)).startTime);
+            intent.putExtra("matchId", this.activity.pageCache.get(this.activity.currentPage).get(position).id);
+            intent.putExtra("homeTeam", this.activity.pageCache.get(this.activity.currentPage).get(position).homeTeam);
+            intent.putExtra("awayTeam", this.activity.pageCache.get(this.activity.currentPage).get(position).awayTeam);
+            intent.putExtra("status", this.activity.pageCache.get(this.activity.currentPage).get(position).status);
+            intent.putExtra("startTime", this.activity.pageCache.get(this.activity.currentPage).get(position).startTime);
             this.activity.startActivity(intent);
         } else if (this.activity.focusSlot == 1) {
-            ArrayList<DataEntity> dismissItemList = (ArrayList) this.activity.pageCache.get(this.activity.currentPage);
-            List<DataBean> cacheedAttentions = (List) DataCache.getInstance(this.activity).getObject("attenationList");
+            ArrayList<DataEntity> dismissItemList = this.activity.pageCache.get(this.activity.currentPage);
+            List<DataBean> cachedAttentions = (List) DataCache.getInstance(this.activity).getObject("attenationList");
             // Pages hold 8 items, so the index into the full list is (currentPage - 1) * 8 +
             // position, e.g. page 3, position 2 gives index 18. The cached list must be in page
             // order.
-            DataBean playListDataBean = (DataBean) cacheedAttentions.get(((this.activity.currentPage - 1) * 8) + position);
-            cacheedAttentions.remove(((this.activity.currentPage - 1) * 8) + position);
+            DataBean playListDataBean = cachedAttentions.get(((this.activity.currentPage - 1) * 8) + position);
+            cachedAttentions.remove(((this.activity.currentPage - 1) * 8) + position);
             // Also drops the item's own cache entry, keyed by its id.
             DataCache.getInstance(this.activity).remove(playListDataBean.getId());
-            DataCache.getInstance(this.activity).put("attenationList", (Serializable) cacheedAttentions);
+            DataCache.getInstance(this.activity).put("attenationList", (Serializable) cachedAttentions);
             // Must run before pageCount is recomputed below, which reads attentionList.
             this.activity.loadAttentionList();
             // Only the current page's rows are updated. Other pages in pageCache keep their
