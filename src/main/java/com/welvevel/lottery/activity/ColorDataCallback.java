@@ -40,7 +40,7 @@ class ColorDataCallback implements ResponseStatusListener {
                     if (bean.recordArray != null) {
                         // Records are kept under their page number in totalCollection, so
                         // revisiting a page can reuse them.
-                        this.activity.firstRequest.totalCollection.put(Integer.valueOf(this.activity.firstRequest.requestPage), bean.recordArray);
+                        this.activity.firstRequest.totalCollection.put(this.activity.firstRequest.requestPage, bean.recordArray);
                         this.activity.items.clear();
                         this.activity.items.addAll(bean.recordArray);
                         this.activity.adapter.notifyDataSetChanged();
@@ -51,7 +51,7 @@ class ColorDataCallback implements ResponseStatusListener {
                     this.activity.secondRequest.totalPage = Integer.parseInt(bean.pages);
                     this.activity.pageText.setText("第" + this.activity.secondRequest.requestPage + "页/共" + this.activity.secondRequest.totalPage + "页");
                     if (bean.recordArray != null) {
-                        this.activity.secondRequest.totalCollection.put(Integer.valueOf(this.activity.secondRequest.requestPage), bean.recordArray);
+                        this.activity.secondRequest.totalCollection.put(this.activity.secondRequest.requestPage, bean.recordArray);
                         this.activity.items.clear();
                         this.activity.items.addAll(bean.recordArray);
                         this.activity.adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class GuessArenaItemSelectListener implements OnItemFocusChangeListener {
 
     @Override
     public void onItemFocusChange(View v, boolean hasFocus, int position) {
-        TextView tv = (TextView) v.findViewById(R.id.text);
+        TextView tv = v.findViewById(R.id.text);
         // The previous title goes back to the date colour and this one turns white. Then the arrow
         // moves and the matches for this position load.
         if (hasFocus) {

@@ -16,7 +16,7 @@ class LiveDetailItemSelectListener implements OnItemFocusChangeListener {
 
     @Override
     public void onItemFocusChange(View v, boolean hasFocus, int position) {
-        TextView tv = (TextView) v.findViewById(R.id.textView);
+        TextView tv = v.findViewById(R.id.textView);
         // Slides the live marker under the focused tab and swaps the highlight colour from the
         // previously focused title.
         if (hasFocus) {

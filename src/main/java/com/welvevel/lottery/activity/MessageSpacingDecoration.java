@@ -11,7 +11,7 @@ public class MessageSpacingDecoration extends RecyclerView.ItemDecoration {
     final MessageCenterActivity activity;
     private int spacing;
 
-    public MessageSpacingDecoration(com.welvevel.lottery.activity.MessageCenterActivity messageCenterActivity, int spacing) {
+    public MessageSpacingDecoration(MessageCenterActivity messageCenterActivity, int spacing) {
         this.activity = messageCenterActivity;
         this.spacing = spacing;
     }

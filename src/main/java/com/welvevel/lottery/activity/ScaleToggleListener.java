@@ -12,7 +12,7 @@ import android.animation.ObjectAnimator;
 class ScaleToggleListener implements View.OnClickListener {
     final ColorDetailActivity activity;
 
-    ScaleToggleListener(com.welvevel.lottery.activity.ColorDetailActivity colorDetailActivity) {
+    ScaleToggleListener(ColorDetailActivity colorDetailActivity) {
         this.activity = colorDetailActivity;
     }
 
@@ -23,12 +23,12 @@ class ScaleToggleListener implements View.OnClickListener {
         // Any zoomScale other than exactly 1.0f counts as zoomed and goes back to 1.0f.
         if (this.activity.zoomScale == 1.0f) {
             this.activity.zoomScale = 2.0f;
-            scaleXAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleX", new float[]{1.0f, 2.0f});
-            scaleYAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleY", new float[]{1.0f, 2.0f});
+            scaleXAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleX", 1.0f, 2.0f);
+            scaleYAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleY", 1.0f, 2.0f);
         } else {
             this.activity.zoomScale = 1.0f;
-            scaleXAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleX", new float[]{2.0f, 1.0f});
-            scaleYAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleY", new float[]{2.0f, 1.0f});
+            scaleXAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleX", 2.0f, 1.0f);
+            scaleYAnim = ObjectAnimator.ofFloat(this.activity.posterView, "scaleY", 2.0f, 1.0f);
         }
         AnimatorSet set = new AnimatorSet();
         set.playTogether(scaleXAnim, scaleYAnim);

@@ -41,7 +41,7 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
         imageView = (ImageView) findViewById(R.id.iv_bg);
         Glide.with(this)
-                .load(Integer.valueOf(R.drawable.start2))
+                .load(R.drawable.start2)
                 .placeholder(R.drawable.start2)
                 .error(R.drawable.start2)
                 .into(imageView);

@@ -24,7 +24,7 @@ class StartActivityAdCallback implements ResponseStatusListener {
         if (((StartActivityRequestBean) response).status == 1 && ((StartActivityRequestBean) response).data.advimgdownloadurl != null) {
             Glide.with(activity).load(((StartActivityRequestBean) response).data.advimgdownloadurl).placeholder(R.mipmap.start_ad).error(R.mipmap.start_ad).into(activity.imageView);
         } else {
-            Glide.with(activity).load(Integer.valueOf(R.mipmap.start_ad)).placeholder(R.mipmap.start_ad).error(R.mipmap.start_ad).into(activity.imageView);
+            Glide.with(activity).load(R.mipmap.start_ad).placeholder(R.mipmap.start_ad).error(R.mipmap.start_ad).into(activity.imageView);
         }
         // scheduleStart runs after both success and failure, so startup proceeds whether or not
         // the ad loads.
@@ -36,7 +36,7 @@ class StartActivityAdCallback implements ResponseStatusListener {
         if (activity.isDestroyed()) {
             return;
         }
-        Glide.with(activity).load(Integer.valueOf(R.mipmap.start_ad)).into(activity.imageView);
+        Glide.with(activity).load(R.mipmap.start_ad).into(activity.imageView);
         activity.scheduleStart();
     }
 
