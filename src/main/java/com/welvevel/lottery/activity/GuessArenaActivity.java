@@ -225,8 +225,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	 */
 	private Date dateForOffset(int d) {
 		Calendar c = Calendar.getInstance();
-		long timeInMillis = c.getTimeInMillis();
-		long nowDate = timeInMillis;
+		long nowDate = c.getTimeInMillis();
 		switch (d) {
 		case 0:
 			// Returns null for any offset outside 0 to 6. 1000*60*60*72 is 259,200,000 ms (three
@@ -360,8 +359,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	 */
 	private void initDates() {
 		Calendar c = Calendar.getInstance();
-		long timeInMillis = c.getTimeInMillis();
-		long nowDate = timeInMillis;
+		long nowDate = c.getTimeInMillis();
 		dates.add(DateUtils.formatMonthDay(new Date(nowDate - 1000 * 60 * 60
 				* 72)));
 		dates.add(DateUtils.formatMonthDay(new Date(nowDate - 1000 * 60 * 60

@@ -82,7 +82,6 @@ public class LiveDetailActivity extends BaseActivity {
 		pager = (ViewPager) findViewById(R.id.live_detail_pager);
 		liveImage = (ImageView) findViewById(R.id.live_live_image);
 
-		tabGrid = (HorizontalGridView) findViewById(R.id.live_grid_tab);
 		backButton = (ImageView) findViewById(R.id.leftArrow);
 
 		// Three tab titles and three fragments. fragments index 0 must stay a LiveFragment because

@@ -22,7 +22,6 @@ class MainFocusChangeListener implements OnFocusChangeListener {
             activity.useTitleOffset = true;
             activity.indicatorImage.focusedView = null;
             activity.focusImage.hide();
-            View view = activity.focusTitles.getCurrentSelected();
             ((TextView) activity.focusTitles.getCurrentSelected()).setTextColor(activity.normalTextColor);
         } else {
             activity.indicatorImage.show();

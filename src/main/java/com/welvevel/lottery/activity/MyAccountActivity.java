@@ -100,8 +100,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setConvertBeanName("UseInfoBean");
         vo.setMap(params);
         vo.setRequestUrl("http://mw.ticketpartner.example/gjuser/bindphoneno/0/validateCodeOfBindMebile.shtml");
-        BindSuccessCallback bindSuccessCall = new BindSuccessCallback(this);
-        vo.setGetResponseStatusListener(bindSuccessCall);
+        vo.setGetResponseStatusListener(new BindSuccessCallback(this));
         ApiManager.getInstance(this).sendGetWithData(vo);
     }
 
@@ -143,8 +142,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setConvertBeanName("UseInfoBean");
         vo.setMap(params);
         vo.setRequestUrl("http://mw.ticketpartner.example/html5/passport/sendCheckCode.shtml");
-        UserInfoErrorCallback bindSuccessCall = new UserInfoErrorCallback(this);
-        vo.setGetResponseStatusListener(bindSuccessCall);
+        vo.setGetResponseStatusListener(new UserInfoErrorCallback(this));
         ApiManager.getInstance(this).sendGetWithData(vo);
     }
 

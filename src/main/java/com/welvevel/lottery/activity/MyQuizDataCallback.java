@@ -6,8 +6,6 @@ import com.welvevel.lottery.api.ResponseStatusListener;
 import com.welvevel.lottery.bean.MyQuizItemBean;
 import com.welvevel.lottery.util.LogUtil;
 
-import java.util.ArrayList;
-
 /**
  * Shows one page of quiz records, caches it by page number and refreshes the adapter.
  */
@@ -45,7 +43,6 @@ class MyQuizDataCallback implements ResponseStatusListener {
         }
 
         activity.pageCache.put(activity.currentPage, body.data.list);
-        new ArrayList<>();
         // Replace rather than append, because the list holds one page at a time.
         activity.items.clear();
         activity.items.addAll(body.data.list);
