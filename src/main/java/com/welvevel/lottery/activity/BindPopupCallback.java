@@ -15,13 +15,13 @@ class BindPopupCallback implements LoginListener {
      */
     @Override
     public void onCancel() {
-        if (this.activity.userInfoWatcher != null) {
-            this.activity.userInfoWatcher = null;
+        if (this.activity.registerPopup != null) {
+            this.activity.registerPopup = null;
         }
-        if (this.activity.userInfoWatcher == null) {
-            this.activity.userInfoWatcher = new LoginPopup(this.activity, this.activity);
-            this.activity.userInfoWatcher.setCallback(new BindSubmitCallback(this));
-            this.activity.userInfoWatcher.showAtCenter(this.activity.loggedInLayout);
+        if (this.activity.registerPopup == null) {
+            this.activity.registerPopup = new LoginPopup(this.activity, this.activity);
+            this.activity.registerPopup.setCallback(new BindSubmitCallback(this));
+            this.activity.registerPopup.showAtCenter(this.activity.loggedInLayout);
         }
     }
 

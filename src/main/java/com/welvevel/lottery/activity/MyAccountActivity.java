@@ -46,7 +46,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     UseInfoBean userInfo;
     private FocusImageView focusImage;
 
-    LoginPopup userInfoWatcher;
+    LoginPopup registerPopup;
     private int countdownSeconds = 60;
     public boolean enabled = true;
 

@@ -30,9 +30,9 @@ class UserInfoCallback implements ResponseStatusListener {
                 return;
             }
             // userInfo is stored before the captcha dialog opens, because its callbacks read
-            // userKey and userId from it. userInfoWatcher must be non-null here.
+            // userKey and userId from it. registerPopup must be non-null here.
             this.activity.userInfo = bean;
-            this.activity.userInfoWatcher.dismiss();
+            this.activity.registerPopup.dismiss();
             this.activity.showCaptchaDialog(this.phone);
         }
     }
