@@ -86,10 +86,10 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	int focusArea = 0;
 
 	/**
-	 * Holds TextSizeHelper's large text size, not a screen width. It is only passed as the last
-	 * argument of ViewHelper.moveToAnchor.
+	 * TextSizeHelper's large text size, by which the arrow frame reaches past its anchor on every
+	 * side: the offset argument of ViewHelper.moveToAnchor and animateWithPoint.
 	 */
-	int screenWidth = TextSizeHelper.getInstance().getLargeTextSize();
+	int arrowOffset = TextSizeHelper.getInstance().getLargeTextSize();
 
 	private int scrollDuration = 200;
 
@@ -129,7 +129,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 		if (focusArea == 1) {
 			if (matchGrid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 				ViewHelper.moveToAnchor(leftArrow, selectedView, focusState,
-						200, screenWidth);
+						200, arrowOffset);
 				return;
 			}
 			matchCount = matchAdapter.getItemCount();
@@ -175,7 +175,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	 */
 	private void scrollToItemWithHeight(int position, View v, int height) {
 		if (matchGrid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-			ViewHelper.moveToAnchor(leftArrow, v, focusState, 200, screenWidth);
+			ViewHelper.moveToAnchor(leftArrow, v, focusState, 200, arrowOffset);
 			return;
 		}
 		scrollTarget = new PointF();
@@ -406,7 +406,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 				focusArea = 2;
 				if (leftView != null && selectedView != null) {
 					ViewHelper.moveToAnchor(leftArrow, leftView, 1, 200,
-							screenWidth);
+							arrowOffset);
 				}
 				return true;
 			} else if (focusArea == 2) {
@@ -417,7 +417,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 				focusArea = 1;
 				if (leftView != null && selectedView != null) {
 					ViewHelper.moveToAnchor(leftArrow, selectedView, 1, 200,
-							screenWidth);
+							arrowOffset);
 				}
 				return true;
 			} else if (focusArea == 1) {

@@ -19,11 +19,11 @@ class GuessArenaHandler extends Handler {
         // the left view instead.
         if (msg.what == 0) {
             ViewHelper.animateWithPoint(activity.leftArrow, activity.selectedView, activity.focusState, 200,
-                    activity.screenWidth, activity.scrollTarget);
+                    activity.arrowOffset, activity.scrollTarget);
 
         } else {
             ViewHelper.animateWithPoint(activity.leftArrow, activity.leftView, activity.focusState, 200,
-                    activity.screenWidth, activity.scrollTarget);
+                    activity.arrowOffset, activity.scrollTarget);
         }
     }
 }
