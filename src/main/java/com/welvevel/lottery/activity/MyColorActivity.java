@@ -39,10 +39,10 @@ import java.util.Map;
 public class MyColorActivity extends BaseActivity implements View.OnClickListener,OnItemFocusChangeListener{
     private RelativeLayout rootLayout;
 
-    private TextView firstTab;
-    private TextView secondTab;
-    private TextView thirdTab;
-    private TextView fourthTab;
+    private TextView firstPageBtn;
+    private TextView prevPageBtn;
+    private TextView nextPageBtn;
+    private TextView lastPageBtn;
     private VerticalGridView gridView;
     FocusTitles titles;
     FocusImageView cornerImage;
@@ -63,7 +63,7 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
      * filters from it, so switching tab only needs this reference swapped.
      */
     private MyColorRequestBean currentRequest;
-    private View.OnFocusChangeListener tabFocusListener=new ColorHintFocusListener(this);
+    private View.OnFocusChangeListener pageBtnFocusListener=new ColorHintFocusListener(this);
     View.OnKeyListener keyListener=new ColorKeyListener(this);
     FocusSelectedListener titlesSelectedListener=new ColorTabChangeListener(this);
     View.OnFocusChangeListener titlesFocusListener=new ColorSearchFocusListener(this);
@@ -322,10 +322,10 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_color_record);
         rootLayout=(RelativeLayout)findViewById(R.id.color_root);
         pageText=(TextView)findViewById(R.id.color_page_text);
-        firstTab=(TextView)findViewById(R.id.first_page);
-        secondTab=(TextView)findViewById(R.id.left_arrow);
-        thirdTab=(TextView)findViewById(R.id.right_arrow);
-        fourthTab=(TextView)findViewById(R.id.last_page);
+        firstPageBtn=findViewById(R.id.first_page);
+        prevPageBtn=findViewById(R.id.left_arrow);
+        nextPageBtn=findViewById(R.id.right_arrow);
+        lastPageBtn=findViewById(R.id.last_page);
         gridView=(VerticalGridView)findViewById(R.id.color_gridview);
         titles=(FocusTitles)findViewById(R.id.titles);
         cornerImage=(FocusImageView)findViewById(R.id.corner);
@@ -336,16 +336,16 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
         BitmapDrawable bd=new BitmapDrawable(getResources(),b);
         rootLayout.setBackground(bd);
 
-        firstTab.setOnFocusChangeListener(tabFocusListener);
-        secondTab.setOnFocusChangeListener(tabFocusListener);
-        thirdTab.setOnFocusChangeListener(tabFocusListener);
+        firstPageBtn.setOnFocusChangeListener(pageBtnFocusListener);
+        prevPageBtn.setOnFocusChangeListener(pageBtnFocusListener);
+        nextPageBtn.setOnFocusChangeListener(pageBtnFocusListener);
 
-        fourthTab.setOnFocusChangeListener(tabFocusListener);
+        lastPageBtn.setOnFocusChangeListener(pageBtnFocusListener);
         tabIndex=0;
-        firstTab.setOnClickListener(this);
-        secondTab.setOnClickListener(this);
-        thirdTab.setOnClickListener(this);
-        fourthTab.setOnClickListener(this);
+        firstPageBtn.setOnClickListener(this);
+        prevPageBtn.setOnClickListener(this);
+        nextPageBtn.setOnClickListener(this);
+        lastPageBtn.setOnClickListener(this);
         // Both tabs start on page 1 with totalPage 0 and an empty page cache; only
         // lotteryTypeArray differs.
         firstRequest=new MyColorRequestBean();
