@@ -32,7 +32,7 @@ class ScaleToggleListener implements View.OnClickListener {
         }
         AnimatorSet set = new AnimatorSet();
         set.playTogether(scaleXAnim, scaleYAnim);
-        set.addListener(new SlideAnimationListener(this));
+        set.addListener(new PosterScaleEndListener(this));
         set.setDuration(300L);
         set.start();
     }

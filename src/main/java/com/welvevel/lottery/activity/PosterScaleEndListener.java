@@ -10,11 +10,11 @@ import com.welvevel.lottery.R;
  * Animation listener for the host's poster scaling; only onAnimationEnd does work, start and
  * cancel are empty.
  */
-class SlideAnimationListener extends AnimatorListenerAdapter {
+class PosterScaleEndListener extends AnimatorListenerAdapter {
 
     final ScaleToggleListener host;
 
-    SlideAnimationListener(ScaleToggleListener host) {
+    PosterScaleEndListener(ScaleToggleListener host) {
         this.host = host;
     }
 
