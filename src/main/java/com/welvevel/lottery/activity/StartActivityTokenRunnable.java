@@ -20,17 +20,17 @@ class StartActivityTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-        String tokenBean = LoginReporter.fetchToken();
-        TokenBean tokenUtil = null;
+        String tokenJson = LoginReporter.fetchToken();
+        TokenBean tokenBean = null;
         try {
-            tokenUtil = new Gson().fromJson(tokenBean, TokenBean.class);
+            tokenBean = new Gson().fromJson(tokenJson, TokenBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         // Without a token no ad request is made: the post runnable gets a null sign and only
         // schedules the start.
-        if (tokenUtil != null) {
-            String signSource = "<SIGN_SALT_PREFIX>" + tokenUtil.data.token + "<SIGN_SALT_SUFFIX>";
+        if (tokenBean != null) {
+            String signSource = "<SIGN_SALT_PREFIX>" + tokenBean.data.token + "<SIGN_SALT_SUFFIX>";
             String encryptedSign = Md5Utils.md5Hex(signSource);
             activity.runOnUiThread(new StartActivityTokenPostRunnable(this, encryptedSign));
         } else {
