@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
     FocusSelectedListener titleSelectListener = new MainTabSwitchListener(this);
     View.OnFocusChangeListener focusChangeListener = new MainFocusChangeListener(this);
 
-    public void submitActivation(String platform, String channelNo) {
+    public void submitActivation(String platform, String sign) {
         RequestVo vo = new RequestVo();
         vo.setMactivity(this);
         vo.setIsShowLoading(false);
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
 
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("key", channelNo);
+        params.put("key", sign);
         params.put("class", "Active");
         params.put("function", "addfrom");
         JSONObject phoneInfo = new JSONObject();

@@ -61,8 +61,8 @@ public class StartActivity extends BaseActivity {
     }
 
     //检查广告
-    public void requestAdvertisement(String start, String end) {
-        // "end" is sent as the "key" parameter and "start" as "advtime" inside the JSON "data"
+    public void requestAdvertisement(String advTime, String sign) {
+        // "sign" is sent as the "key" parameter and "advTime" as "advtime" inside the JSON "data"
         // field. The response goes to StartActivityAdCallback, with no loading indicator and no
         // caching.
         RequestVo vo = new RequestVo();
@@ -70,14 +70,14 @@ public class StartActivity extends BaseActivity {
         vo.setIsShowLoading(false);
         vo.setIsisShouldCache(false);
         Map<String, String> maps = new HashMap<String, String>();
-        maps.put("key", end);
+        maps.put("key", sign);
         maps.put("class", "Adv");
         maps.put("function", "checkAdv");
 
         JSONObject data = new JSONObject();
         try {
             data.put("SunChan", "dangbei");
-            data.put("advtime", start);
+            data.put("advtime", advTime);
         } catch (JSONException e) {
             e.printStackTrace();
         }
