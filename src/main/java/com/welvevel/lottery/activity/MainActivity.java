@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity {
     Handler handler;
-    public int currentIndex = 0;
+    public int pagerScrollState = 0;
     public FocusTitles focusTitles;
     public ViewPager viewPager;
     public FocusImageView focusImage;

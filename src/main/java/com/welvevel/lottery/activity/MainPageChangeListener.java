@@ -28,8 +28,8 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // currentIndex receives the scroll state, not a page index.
-        activity.currentIndex = state;
+        // The pager's scroll state, which fragments read: 0 is idle.
+        activity.pagerScrollState = state;
         // While the page settles, the selected title takes the selected colour.
         if (ViewPager.SCROLL_STATE_SETTLING == state) {
             ((TextView) activity.focusTitles.getCurrentSelected())

@@ -313,10 +313,10 @@ public class DirectBroadcastingFragment extends BaseFragment implements
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// The cast requires getActivity() to return a MainActivity; the focus image is shown only while its
-		// currentIndex is 0.
+		// pagerScrollState is 0.
 		MainActivity activity = ((MainActivity) getActivity());
 		if (hasFocus) {
-			if (activity.currentIndex == 0) {
+			if (activity.pagerScrollState == 0) {
 				focusImage.show();
 				focusImage.setPos(v);
 			}

@@ -196,7 +196,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			// The frame only moves for a tile that is on screen (x ≥ 0) while page 0 is current.
 			// This keeps focus on other pages from moving it.
 			if (xy[0] >= 0) {
-				if (mainActivity.currentIndex == 0) {
+				if (mainActivity.pagerScrollState == 0) {
 					focusImage.show();
 					ViewHelper.moveToAnchor(focusImage, v, 3, AppConstants.ANIM_DURATION, TextSizeHelper.getInstance().getSmallTextSize());
 				}
