@@ -63,10 +63,10 @@ public class MyColorActivity extends BaseActivity implements View.OnClickListene
      * filters from it, so switching tab only needs this reference swapped.
      */
     private MyColorRequestBean currentRequest;
-    private View.OnFocusChangeListener pageBtnFocusListener=new ColorHintFocusListener(this);
+    private View.OnFocusChangeListener pageBtnFocusListener=new ColorPageBtnFocusListener(this);
     View.OnKeyListener keyListener=new ColorKeyListener(this);
     FocusSelectedListener titlesSelectedListener=new ColorTabChangeListener(this);
-    View.OnFocusChangeListener titlesFocusListener=new ColorSearchFocusListener(this);
+    View.OnFocusChangeListener titlesFocusListener=new ColorTitlesFocusListener(this);
 
     /**
      * Moves focusCursor onto whichever view inside the grid currently holds focus.

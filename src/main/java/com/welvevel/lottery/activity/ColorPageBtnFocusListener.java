@@ -2,10 +2,10 @@ package com.welvevel.lottery.activity;
 
 import android.view.View;
 
-class ColorHintFocusListener implements View.OnFocusChangeListener {
+class ColorPageBtnFocusListener implements View.OnFocusChangeListener {
     final MyColorActivity activity;
 
-    ColorHintFocusListener(MyColorActivity activity) {
+    ColorPageBtnFocusListener(MyColorActivity activity) {
         this.activity = activity;
     }
 

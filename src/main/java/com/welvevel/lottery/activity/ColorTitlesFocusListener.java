@@ -2,10 +2,10 @@ package com.welvevel.lottery.activity;
 
 import android.view.View;
 
-class ColorSearchFocusListener implements View.OnFocusChangeListener {
+class ColorTitlesFocusListener implements View.OnFocusChangeListener {
     final MyColorActivity activity;
 
-    ColorSearchFocusListener(MyColorActivity activity) {
+    ColorTitlesFocusListener(MyColorActivity activity) {
         this.activity = activity;
     }
 
