@@ -49,7 +49,7 @@ import java.util.Map;
  * 
  */
 public class GuessArenaActivity extends BaseActivity implements View.OnClickListener{
-	private RelativeLayout headerLayout;
+	private RelativeLayout rootLayout;
 	LinearLayout footerLayout;
 	HorizontalGridView dateGrid;
 	private TextListAdapter2 dateAdapter;
@@ -325,8 +325,8 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	private void initViews() {
 		footerLayout = (LinearLayout) findViewById(R.id.footLayout);
 
-		headerLayout = (RelativeLayout) findViewById(R.id.background);
-		headerLayout.setBackground(new BitmapDrawable(decodeBitmap(R.drawable.bg)));
+		rootLayout = (RelativeLayout) findViewById(R.id.background);
+		rootLayout.setBackground(new BitmapDrawable(decodeBitmap(R.drawable.bg)));
 		leftArrow = (ImageView) findViewById(R.id.leftArrow);
 		rightArrow = (ImageView) findViewById(R.id.rightArrow);
 
@@ -379,10 +379,10 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		// Detaches the background before recycling its bitmap.
-		if (headerLayout != null && headerLayout.getBackground() != null) {
-			BitmapDrawable bd = ((BitmapDrawable) headerLayout.getBackground());
+		if (rootLayout != null && rootLayout.getBackground() != null) {
+			BitmapDrawable bd = ((BitmapDrawable) rootLayout.getBackground());
 			Bitmap bitmap = bd.getBitmap();
-			headerLayout.setBackground(null);
+			rootLayout.setBackground(null);
 			if (bitmap != null)
 				bitmap.recycle();
 		}
