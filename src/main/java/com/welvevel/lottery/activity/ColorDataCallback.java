@@ -1,6 +1,7 @@
 package com.welvevel.lottery.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.welvevel.lottery.api.ResponseStatusListener;
@@ -30,7 +31,7 @@ class ColorDataCallback implements ResponseStatusListener {
             // An empty "pages" is treated as no data: the adapter refreshes with the current items
             // and loadingView is shown (0 is VISIBLE).
             if (!TextUtils.isEmpty(bean.pages)) {
-                this.activity.loadingView.setVisibility(4);
+                this.activity.loadingView.setVisibility(View.INVISIBLE);
                 if (this.activity.tabIndex == 0) {
                     // Integer.parseInt throws NumberFormatException if "pages" is not a plain
                     // integer.
@@ -39,7 +40,7 @@ class ColorDataCallback implements ResponseStatusListener {
                     if (bean.recordArray != null) {
                         // Records are kept under their page number in totalCollection, so
                         // revisiting a page can reuse them.
-                        this.activity.firstRequest.totalCollection.put(Integer.valueOf(this.activity.firstRequest.requestPage), bean.recordArray);
+                        this.activity.firstRequest.totalCollection.put(this.activity.firstRequest.requestPage, bean.recordArray);
                         this.activity.items.clear();
                         this.activity.items.addAll(bean.recordArray);
                         this.activity.adapter.notifyDataSetChanged();
@@ -50,7 +51,7 @@ class ColorDataCallback implements ResponseStatusListener {
                     this.activity.secondRequest.totalPage = Integer.parseInt(bean.pages);
                     this.activity.pageText.setText("第" + this.activity.secondRequest.requestPage + "页/共" + this.activity.secondRequest.totalPage + "页");
                     if (bean.recordArray != null) {
-                        this.activity.secondRequest.totalCollection.put(Integer.valueOf(this.activity.secondRequest.requestPage), bean.recordArray);
+                        this.activity.secondRequest.totalCollection.put(this.activity.secondRequest.requestPage, bean.recordArray);
                         this.activity.items.clear();
                         this.activity.items.addAll(bean.recordArray);
                         this.activity.adapter.notifyDataSetChanged();
@@ -60,7 +61,7 @@ class ColorDataCallback implements ResponseStatusListener {
                 }
             } else {
                 this.activity.adapter.notifyDataSetChanged();
-                this.activity.loadingView.setVisibility(0);
+                this.activity.loadingView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,7 +49,7 @@ import java.util.Map;
  * 
  */
 public class GuessArenaActivity extends BaseActivity implements View.OnClickListener{
-	private RelativeLayout headerLayout;
+	private RelativeLayout rootLayout;
 	LinearLayout footerLayout;
 	HorizontalGridView dateGrid;
 	private DateListAdapter dateAdapter;
@@ -85,10 +86,10 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	int focusArea = 0;
 
 	/**
-	 * Holds TextSizeHelper's large text size, not a screen width. It is only passed as the last
-	 * argument of ViewHelper.moveToAnchor.
+	 * TextSizeHelper's large text size, by which the arrow frame reaches past its anchor on every
+	 * side: the offset argument of ViewHelper.moveToAnchor and animateWithPoint.
 	 */
-	int screenWidth = TextSizeHelper.getInstance().getLargeTextSize();
+	int arrowOffset = TextSizeHelper.getInstance().getLargeTextSize();
 
 	private int scrollDuration = 200;
 
@@ -126,9 +127,9 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 		// When the grid is idle (scroll state 0), only the arrow moves. A scroll target is
 		// computed only while scrolling and is handled after scrollDuration.
 		if (focusArea == 1) {
-			if (matchGrid.getScrollState() == 0) {
+			if (matchGrid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 				ViewHelper.moveToAnchor(leftArrow, selectedView, focusState,
-						200, screenWidth);
+						200, arrowOffset);
 				return;
 			}
 			matchCount = matchAdapter.getItemCount();
@@ -173,8 +174,8 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	 * 滚动到指定的比分列表项
 	 */
 	private void scrollToItemWithHeight(int position, View v, int height) {
-		if (matchGrid.getScrollState() == 0) {
-			ViewHelper.moveToAnchor(leftArrow, v, focusState, 200, screenWidth);
+		if (matchGrid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+			ViewHelper.moveToAnchor(leftArrow, v, focusState, 200, arrowOffset);
 			return;
 		}
 		scrollTarget = new PointF();
@@ -224,8 +225,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	 */
 	private Date dateForOffset(int d) {
 		Calendar c = Calendar.getInstance();
-		long timeInMillis = c.getTimeInMillis();
-		long nowDate = timeInMillis;
+		long nowDate = c.getTimeInMillis();
 		switch (d) {
 		case 0:
 			// Returns null for any offset outside 0 to 6. 1000*60*60*72 is 259,200,000 ms (three
@@ -325,8 +325,8 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	private void initViews() {
 		footerLayout = (LinearLayout) findViewById(R.id.footLayout);
 
-		headerLayout = (RelativeLayout) findViewById(R.id.background);
-		headerLayout.setBackground(new BitmapDrawable(decodeBitmap(R.drawable.bg)));
+		rootLayout = (RelativeLayout) findViewById(R.id.background);
+		rootLayout.setBackground(new BitmapDrawable(decodeBitmap(R.drawable.bg)));
 		leftArrow = (ImageView) findViewById(R.id.leftArrow);
 		rightArrow = (ImageView) findViewById(R.id.rightArrow);
 
@@ -359,8 +359,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	 */
 	private void initDates() {
 		Calendar c = Calendar.getInstance();
-		long timeInMillis = c.getTimeInMillis();
-		long nowDate = timeInMillis;
+		long nowDate = c.getTimeInMillis();
 		dates.add(DateUtils.formatMonthDay(new Date(nowDate - 1000 * 60 * 60
 				* 72)));
 		dates.add(DateUtils.formatMonthDay(new Date(nowDate - 1000 * 60 * 60
@@ -380,10 +379,10 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		// Detaches the background before recycling its bitmap.
-		if (headerLayout != null && headerLayout.getBackground() != null) {
-			BitmapDrawable bd = ((BitmapDrawable) headerLayout.getBackground());
+		if (rootLayout != null && rootLayout.getBackground() != null) {
+			BitmapDrawable bd = ((BitmapDrawable) rootLayout.getBackground());
 			Bitmap bitmap = bd.getBitmap();
-			headerLayout.setBackground(null);
+			rootLayout.setBackground(null);
 			if (bitmap != null)
 				bitmap.recycle();
 		}
@@ -407,7 +406,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 				focusArea = 2;
 				if (leftView != null && selectedView != null) {
 					ViewHelper.moveToAnchor(leftArrow, leftView, 1, 200,
-							screenWidth);
+							arrowOffset);
 				}
 				return true;
 			} else if (focusArea == 2) {
@@ -418,7 +417,7 @@ public class GuessArenaActivity extends BaseActivity implements View.OnClickList
 				focusArea = 1;
 				if (leftView != null && selectedView != null) {
 					ViewHelper.moveToAnchor(leftArrow, selectedView, 1, 200,
-							screenWidth);
+							arrowOffset);
 				}
 				return true;
 			} else if (focusArea == 1) {

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity {
     Handler handler;
-    public int currentIndex = 0;
+    public int pagerScrollState = 0;
     public FocusTitles focusTitles;
     public ViewPager viewPager;
     public FocusImageView focusImage;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
 
     private void handleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-            Toast.makeText(getApplicationContext(), "再次点击退出彩票管家！", 0).show();
+            Toast.makeText(getApplicationContext(), "再次点击退出彩票管家！", Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
     FocusSelectedListener titleSelectListener = new MainTabSwitchListener(this);
     View.OnFocusChangeListener focusChangeListener = new MainFocusChangeListener(this);
 
-    public void submitActivation(String platform, String channelNo) {
+    public void submitActivation(String platform, String sign) {
         RequestVo vo = new RequestVo();
         vo.setMactivity(this);
         vo.setIsShowLoading(false);
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
 
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("key", channelNo);
+        params.put("key", sign);
         params.put("class", "Active");
         params.put("function", "addfrom");
         JSONObject phoneInfo = new JSONObject();

@@ -46,7 +46,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     UseInfoBean userInfo;
     private FocusImageView focusImage;
 
-    LoginPopup userInfoWatcher;
+    LoginPopup registerPopup;
     private int countdownSeconds = 60;
     public boolean enabled = true;
 
@@ -100,8 +100,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setConvertBeanName("UseInfoBean");
         vo.setMap(params);
         vo.setRequestUrl("http://mw.ticketpartner.example/gjuser/bindphoneno/0/validateCodeOfBindMebile.shtml");
-        BindSuccessCallback bindSuccessCall = new BindSuccessCallback(this);
-        vo.setGetResponseStatusListener(bindSuccessCall);
+        vo.setGetResponseStatusListener(new BindSuccessCallback(this));
         ApiManager.getInstance(this).sendGetWithData(vo);
     }
 
@@ -143,8 +142,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         vo.setConvertBeanName("UseInfoBean");
         vo.setMap(params);
         vo.setRequestUrl("http://mw.ticketpartner.example/html5/passport/sendCheckCode.shtml");
-        UserInfoErrorCallback bindSuccessCall = new UserInfoErrorCallback(this);
-        vo.setGetResponseStatusListener(bindSuccessCall);
+        vo.setGetResponseStatusListener(new UserInfoErrorCallback(this));
         ApiManager.getInstance(this).sendGetWithData(vo);
     }
 

@@ -2,10 +2,10 @@ package com.welvevel.lottery.activity;
 
 import android.view.View;
 
-class ColorHintFocusListener implements View.OnFocusChangeListener {
+class ColorPageBtnFocusListener implements View.OnFocusChangeListener {
     final MyColorActivity activity;
 
-    ColorHintFocusListener(MyColorActivity activity) {
+    ColorPageBtnFocusListener(MyColorActivity activity) {
         this.activity = activity;
     }
 
@@ -13,7 +13,7 @@ class ColorHintFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Hides focusCursor (4 is INVISIBLE). This listener never makes it visible again.
         if (hasFocus) {
-            this.activity.focusCursor.setVisibility(4);
+            this.activity.focusCursor.setVisibility(View.INVISIBLE);
         }
     }
 }
