@@ -106,7 +106,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
 		// The background bitmap is recycled in onDestroy, so it must not be shared with any other
 		// view.
-		Bitmap bitmap = BitmapLoader.loadBitmap(this, 2130903156);
+		Bitmap bitmap = BitmapLoader.loadBitmap(this, R.mipmap.bg_other_lottery);
 		BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
 		rootLayout.setBackground(d);
 
@@ -148,7 +148,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 		// Requires an int extra "type". Any value other than 4, 6, 8, 11 or 13 leaves the title,
 		// counts and header image unset.
 		lotteryType = getIntent().getExtras().getInt("type");
-		itemGap = (int) getResources().getDimension(2131297647);
+		itemGap = (int) getResources().getDimension(R.dimen.other_lottery_item_gap);
 		// 根据lottery type 设置标题和布局
 		if (lotteryType == 6) {
 			titleView.setText("排列五");
@@ -164,7 +164,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 			titleView.setText("双色球");
 			redHeaderContainer.setOnFocusChangeListener(this);
 			blueHeaderContainer.setOnFocusChangeListener(this);
-			headerImage.setImageResource(2130903151);
+			headerImage.setImageResource(R.mipmap.header_ssq);
 			redCount = 33;
 			blueCount = 12;
 		} else if (lotteryType == 13) {
@@ -175,14 +175,14 @@ public class OtherLotteryActivity extends BaseActivity implements
 			bluePickCount = 2;
 			redHeaderContainer.setOnFocusChangeListener(this);
 			blueHeaderContainer.setOnFocusChangeListener(this);
-			headerImage.setImageResource(2130903067);
+			headerImage.setImageResource(R.mipmap.header_dlt);
 
 		} else if (lotteryType == 4) {
 			titleView.setText("排列三");
 			redHeaderContainer.setVisibility(View.GONE);
 			blueHeaderContainer.setVisibility(View.GONE);
 			trendHeaderView.setVisibility(View.GONE);
-			headerImage.setImageResource(2130903150);
+			headerImage.setImageResource(R.mipmap.header_pls);
 		}
 
 		configAdapter = new ConfigAdapter(this, configList);
@@ -244,7 +244,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 			String winNumber = winNumbers[i];
 			TextView number = new TextView(this);
 			number.setTextColor(Color.WHITE);
-			number.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131297290));
+			number.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.win_number_text_size));
 			number.setGravity(Gravity.CENTER);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					 getResources().getDimensionPixelSize(R.dimen.dp_30),
@@ -474,7 +474,7 @@ public class OtherLotteryActivity extends BaseActivity implements
         }
 
         this.columnMap = new HashMap<Integer, List<String>>();
-        int marginTop = (int) getResources().getDimension(2131297146);
+        int marginTop = (int) getResources().getDimension(R.dimen.column_margin_top);
         columnContainer.setFocusable(true);
         columnContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         // Children 0 and 1 are the layout's header containers; the digit columns of an earlier answer follow them.
