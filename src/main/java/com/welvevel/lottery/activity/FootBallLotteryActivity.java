@@ -102,15 +102,15 @@ public class FootBallLotteryActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lott_detail);
 
-		contentLayout = (LinearLayout) findViewById(R.id.linearLayout3);
+		contentLayout = findViewById(R.id.linearLayout3);
 		BitmapDrawable bg = new BitmapDrawable(getResources(),
 				BitmapLoader.loadBitmap(this, R.drawable.match_list_bg));
 		contentLayout.setBackground(bg);
 
-		prevButton = (Button) findViewById(R.id.button2);
-		nextButton = (Button) findViewById(R.id.button3);
+		prevButton = findViewById(R.id.button2);
+		nextButton = findViewById(R.id.button3);
 
-		matchListView = (ListView) findViewById(R.id.listView);
+		matchListView = findViewById(R.id.listView);
 		matchListView.setItemsCanFocus(false);
 
 		// Both lists must exist before the adapter is built on pageMatches and before the request

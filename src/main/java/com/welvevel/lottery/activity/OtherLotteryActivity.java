@@ -103,24 +103,24 @@ public class OtherLotteryActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.other_lottery_layout);
 
-		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+		rootLayout = findViewById(R.id.root_layout);
 		// The background bitmap is recycled in onDestroy, so it must not be shared with any other
 		// view.
 		Bitmap bitmap = BitmapLoader.loadBitmap(this, R.mipmap.bg_other_lottery);
 		BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
 		rootLayout.setBackground(d);
 
-		issueTitleView = (TextView) findViewById(R.id.issue_title);
-		loadingBar = (ProgressBar) findViewById(R.id.ProgressBar);
-		prizePoolView = (TextView) findViewById(R.id.Prizepool);
-		titleView = (TextView) findViewById(R.id.unti_title);
-		statusView = (TextView) findViewById(R.id.Status);
-		trendHeaderView = (TextView) findViewById(R.id.trend_title);
-		winNumberLayout = (LinearLayout) findViewById(R.id.win_number_layout);
-		columnContainer = (LinearLayout) findViewById(R.id.column_container);
+		issueTitleView = findViewById(R.id.issue_title);
+		loadingBar = findViewById(R.id.ProgressBar);
+		prizePoolView = findViewById(R.id.Prizepool);
+		titleView = findViewById(R.id.unti_title);
+		statusView = findViewById(R.id.Status);
+		trendHeaderView = findViewById(R.id.trend_title);
+		winNumberLayout = findViewById(R.id.win_number_layout);
+		columnContainer = findViewById(R.id.column_container);
 		// 玩法规则
-		configListView = (ListView) findViewById(R.id.config_list);
-		headerImage = (ImageView) findViewById(R.id.lotter_image);
+		configListView = findViewById(R.id.config_list);
+		headerImage = findViewById(R.id.lotter_image);
 
 		configList = new ArrayList<ConfigBean>();
 		issueList = new ArrayList<String>();
@@ -132,16 +132,16 @@ public class OtherLotteryActivity extends BaseActivity implements
 		zouShiTuItems = new ArrayList<ZouShiTuBean.DatasBean.ChartlistBean>();
 
 
-		issueListView = (ListView) findViewById(R.id.issue_list);
-		redHeaderLayout = (LinearLayout) findViewById(R.id.red_header_layout);
-		blueHeaderLayout = (LinearLayout) findViewById(R.id.blue_header_layout);
-		redHeaderContainer = (LinearLayout) findViewById(R.id.red_header_container);
-		blueHeaderContainer = (LinearLayout) findViewById(R.id.blue_header_container);
-		redListView = (ListView) findViewById(R.id.red_grid_view);
-		blueListView = (ListView) findViewById(R.id.blue_grid_view);
+		issueListView = findViewById(R.id.issue_list);
+		redHeaderLayout = findViewById(R.id.red_header_layout);
+		blueHeaderLayout = findViewById(R.id.blue_header_layout);
+		redHeaderContainer = findViewById(R.id.red_header_container);
+		blueHeaderContainer = findViewById(R.id.blue_header_container);
+		redListView = findViewById(R.id.red_grid_view);
+		blueListView = findViewById(R.id.blue_grid_view);
 		redListView.setItemsCanFocus(false);
 		blueListView.setItemsCanFocus(false);
-		focusIndicator = (ImageView) findViewById(R.id.foucus_indicator);
+		focusIndicator = findViewById(R.id.foucus_indicator);
 		kaiJiangCache = new HashMap<Integer, ConfigKaiJiangVo>();
 		dataBeans = new ArrayList<ConfigKaiJiangVo.DataBean>();
 

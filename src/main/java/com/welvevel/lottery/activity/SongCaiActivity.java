@@ -468,14 +468,14 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        rootLayout = (RelativeLayout) findViewById(R.id.songcai_bg);
+        rootLayout = findViewById(R.id.songcai_bg);
         rootLayout.setBackground(new BitmapDrawable(decodeRawBitmap(R.raw.bg_songcai)));
-        headerTextOne = (TextView) findViewById(R.id.headerTextOne);
-        headerTextTwo = (TextView) findViewById(R.id.headerTextTwo);
-        redLabel = (TextView) findViewById(R.id.redLabel);
-        blueLabel = (TextView) findViewById(R.id.blueLabel);
-        totalLabel = (TextView) findViewById(R.id.totalLabel);
-        betGrid = (VerticalGridView) findViewById(R.id.betGrid);
+        headerTextOne = findViewById(R.id.headerTextOne);
+        headerTextTwo = findViewById(R.id.headerTextTwo);
+        redLabel = findViewById(R.id.redLabel);
+        blueLabel = findViewById(R.id.blueLabel);
+        totalLabel = findViewById(R.id.totalLabel);
+        betGrid = findViewById(R.id.betGrid);
         betGrid.setNumColumns(1);
         betAdapter = new SongCaiAdapter(this, redBets);
         betAdapter.setOnItemClickListener(new SongCaiRemoveItemListener(this));
@@ -488,10 +488,10 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.nextButton).setOnFocusChangeListener(this);
         clearButton.setOnFocusChangeListener(this);
         findViewById(R.id.addButton).setOnFocusChangeListener(this);
-        leftHighlight = (ImageView) findViewById(R.id.left_highlight);
-        bottomHighlight = (ImageView) findViewById(R.id.bottom_align_highlight);
-        indicatorImage = (ImageView) findViewById(R.id.indicator);
-        typeGrid = (HorizontalGridView) findViewById(R.id.typeGrid);
+        leftHighlight = findViewById(R.id.left_highlight);
+        bottomHighlight = findViewById(R.id.bottom_align_highlight);
+        indicatorImage = findViewById(R.id.indicator);
+        typeGrid = findViewById(R.id.typeGrid);
         initBallViews();
         indicatorParams = (LinearLayout.LayoutParams) indicatorImage.getLayoutParams();
         typeNames.add("双色球");
@@ -504,8 +504,8 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initBallViews() {
-        redBalls = (DoubleBallView) findViewById(R.id.redBalls);
-        blueBalls = (DoubleBallView) findViewById(R.id.blueBalls);
+        redBalls = findViewById(R.id.redBalls);
+        blueBalls = findViewById(R.id.blueBalls);
     }
 
     private void startPayment() {

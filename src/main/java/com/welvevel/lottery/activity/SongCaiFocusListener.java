@@ -20,7 +20,7 @@ class SongCaiFocusListener implements OnItemFocusChangeListener {
 
     @Override
     public void onItemFocusChange(View view, boolean hasFocus, int position) {
-        TextView label = (TextView) view.findViewById(R.id.text);
+        TextView label = view.findViewById(R.id.text);
         // animateMarginTo gets the indicator's current left margin plus a target: onepx_383 for tab 0,
         // onepx_800 otherwise.
         int startX = activity.indicatorParams.leftMargin;
