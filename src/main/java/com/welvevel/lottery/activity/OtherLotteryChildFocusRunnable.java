@@ -1,7 +1,5 @@
 package com.welvevel.lottery.activity;
 
-import android.widget.LinearLayout;
-
 class OtherLotteryChildFocusRunnable implements Runnable {
 
     final OtherLotteryActivity activity;
@@ -12,12 +10,9 @@ class OtherLotteryChildFocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Refocuses the child at rightPosition; a focusable child must be a LinearLayout or the cast
-        // throws.
+        // Focuses the child at rightPosition if it can take focus.
         if (activity.columnContainer.getChildAt(activity.rightPosition).isFocusable()) {
-            ((LinearLayout) activity.columnContainer.getChildAt(activity.rightPosition)).requestFocus();
-            if (activity.rightPosition == 4) {
-            }
+            activity.columnContainer.getChildAt(activity.rightPosition).requestFocus();
         }
     }
 }

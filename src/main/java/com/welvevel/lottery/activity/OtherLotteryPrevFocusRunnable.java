@@ -1,7 +1,5 @@
 package com.welvevel.lottery.activity;
 
-import android.widget.LinearLayout;
-
 class OtherLotteryPrevFocusRunnable implements Runnable {
 
     final OtherLotteryActivity activity;
@@ -16,7 +14,7 @@ class OtherLotteryPrevFocusRunnable implements Runnable {
         // even if that child is unfocusable.
         activity.rightPosition--;
         if (activity.columnContainer.getChildAt(activity.rightPosition).isFocusable()) {
-            ((LinearLayout) activity.columnContainer.getChildAt(activity.rightPosition)).requestFocus();
+            activity.columnContainer.getChildAt(activity.rightPosition).requestFocus();
         }
     }
 }
