@@ -521,7 +521,7 @@ public class OtherLotteryActivity extends BaseActivity implements
             LinearLayout.LayoutParams numberListParam = new LinearLayout.LayoutParams(COLUMN_WIDTH,ViewGroup.LayoutParams.MATCH_PARENT);
             numberListParam.topMargin = marginTop;
             listView.setLayoutParams(numberListParam);
-            NumberBallAdapter adapter = new NumberBallAdapter(this,map.get(Integer.valueOf(i)));
+            NumberBallAdapter adapter = new NumberBallAdapter(this,map.get(i));
             listView.setAdapter(adapter);
             listView.setVerticalScrollBarEnabled(false);
 
@@ -740,8 +740,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 	 */
 	private void scheduleFocusReset() {
 		if (shouldPostReset) {
-			Handler handler = new Handler();
-			handler.postDelayed(new OtherLotteryResetFocusRunnable(this), 500);
+			new Handler().postDelayed(new OtherLotteryResetFocusRunnable(this), 500);
 		}
 	}
 
