@@ -387,20 +387,20 @@ public class OtherLotteryActivity extends BaseActivity implements
     		 showKaiJiang(vo);
     	}else{
     		/**加载历史数据对应的开奖信息**/
-            RequestVo requestVo1 = new RequestVo();
-            requestVo1.setMactivity(OtherLotteryActivity.this);
-            requestVo1.setIsShowLoading(false);
-            requestVo1.setIsisShouldCache(false);
+            RequestVo requestVo = new RequestVo();
+            requestVo.setMactivity(OtherLotteryActivity.this);
+            requestVo.setIsShowLoading(false);
+            requestVo.setIsisShouldCache(false);
             Map<String, String> params = new HashMap<String, String>();
             params.put("lotteryId",lotteryType+"");
             params.put("issueNo", issueNo);
-            requestVo1.setConvertBeanName("ConfigKaiJiangVo");
-            requestVo1.setMap(params);
-            requestVo1.setRequestUrl("http://mw.lottery.example/html5/todayIssue.shtml");
+            requestVo.setConvertBeanName("ConfigKaiJiangVo");
+            requestVo.setMap(params);
+            requestVo.setRequestUrl("http://mw.lottery.example/html5/todayIssue.shtml");
             // The callback is given the issue number so the response can be tied to the issue that
             // was requested.
-            requestVo1.setGetResponseStatusListener(new OtherLotteryKaiJiangCallback(OtherLotteryActivity.this,issueNo));
-            ApiManager.getInstance(this).sendGetWithData(requestVo1);
+            requestVo.setGetResponseStatusListener(new OtherLotteryKaiJiangCallback(OtherLotteryActivity.this,issueNo));
+            ApiManager.getInstance(this).sendGetWithData(requestVo);
     	}
        
     }
