@@ -502,9 +502,8 @@ public class OtherLotteryActivity extends BaseActivity implements
             titleView.setText(columnTitles.get(i));
             titleView.setLayoutParams(topParams);
 
-            // Ten digit cells of 30 px fill exactly COLUMN_WIDTH (10 × 30 = 300), and their 25 px
-            // height matches COLUMN_ITEM_HEIGHT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30,25);
+            // Ten digit cells of 30 px fill exactly COLUMN_WIDTH (10 × 30 = 300).
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30,COLUMN_ITEM_HEIGHT);
             params.leftMargin = 0;
             for(int j=0;j<10;j++){
                 TextView view = new TextView(this);
