@@ -309,7 +309,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     private String buildContentData() {
         String result = "";
         String text;
-        String list4to8temp = " ";
+        String ballText = " ";
         String prefixText;
         if(gameType == 0) {
             for (int i = 0; i < redBets.size(); i++) {
@@ -318,23 +318,23 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 6; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to8temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to8temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 5) {
-                        text += list4to8temp;
+                        text += ballText;
                     } else {
-                        text += list4to8temp + ",";
+                        text += ballText + ",";
                     }
                 }
                 int number = list.get(6);
                 if(number < 10){
-                    list4to8temp = "0"+number;
+                    ballText = "0"+number;
                 }else{
-                    list4to8temp = ""+number;
+                    ballText = ""+number;
                 }
-                String newText = text + "|" + list4to8temp;
+                String newText = text + "|" + ballText;
                 result += newText + "#";
             }
         } else {
@@ -344,14 +344,14 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 5; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to8temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to8temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 4) {
-                        text += list4to8temp;
+                        text += ballText;
                     } else {
-                        text += list4to8temp + ",";
+                        text += ballText + ",";
                     }
                 }
 
@@ -364,11 +364,11 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
 
                 int number6 = list.get(6);
                 if(number6 < 10){
-                    list4to8temp = "0"+number6;
+                    ballText = "0"+number6;
                 }else{
-                    list4to8temp = ""+number6;
+                    ballText = ""+number6;
                 }
-                String newText = text + "|" +prefixText+ ","+list4to8temp;
+                String newText = text + "|" +prefixText+ ","+ballText;
                 result += newText + "#";
             }
         }
@@ -379,7 +379,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     private String buildCpNumber() {
         String ticketText = "";
         String text;
-        String list4to5temp = " ";
+        String ballText = " ";
         String prefixText;
         if(gameType == 0) {
             for (int i = 0; i < redBets.size(); i++) {
@@ -388,23 +388,23 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 6; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to5temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to5temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 5) {
-                        text += list4to5temp;
+                        text += ballText;
                     } else {
-                        text += list4to5temp + ",";
+                        text += ballText + ",";
                     }
                 }
                 int number = list.get(6);
                 if(number < 10){
-                    list4to5temp = "0"+number;
+                    ballText = "0"+number;
                 }else{
-                    list4to5temp = ""+number;
+                    ballText = ""+number;
                 }
-                String newText = text + "|" + list4to5temp;
+                String newText = text + "|" + ballText;
                 ticketText += newText + "%23";
             }
         } else {
@@ -414,14 +414,14 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 5; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to5temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to5temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 4) {
-                        text += list4to5temp;
+                        text += ballText;
                     } else {
-                        text += list4to5temp + ",";
+                        text += ballText + ",";
                     }
                 }
 
@@ -434,11 +434,11 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
 
                 int number6 = list.get(6);
                 if(number6 < 10){
-                    list4to5temp = "0"+number6;
+                    ballText = "0"+number6;
                 }else{
-                    list4to5temp = ""+number6;
+                    ballText = ""+number6;
                 }
-                String newText = text + "|" +prefixText+ ","+list4to5temp;
+                String newText = text + "|" +prefixText+ ","+ballText;
                 ticketText += newText + "%23";
             }
         }
