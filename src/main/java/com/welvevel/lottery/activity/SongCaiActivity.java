@@ -99,7 +99,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     private QrCodeDialog payDialog;
     TextView headerTextOne, headerTextTwo, totalLabel;
     View clearButton;
-    TextView placeholderText = null;
+    TextView lastTabLabel = null;
     CurrentNo currentNo;
     PayQRBean payQr;
 

@@ -26,10 +26,10 @@ class SongCaiFocusListener implements OnItemFocusChangeListener {
         int startX = activity.indicatorParams.leftMargin;
 
         if (hasFocus) {
-            // placeholderText holds the label that last lost focus; it is reset to the plain
+            // lastTabLabel holds the label that last lost focus; it is reset to the plain
             // colour before the new label is highlighted.
-            if (activity.placeholderText != null) {
-                activity.placeholderText.setTextColor(activity.getResources().getColor(R.color.color_f0f0f0));
+            if (activity.lastTabLabel != null) {
+                activity.lastTabLabel.setTextColor(activity.getResources().getColor(R.color.color_f0f0f0));
             }
             label.setTextColor(activity.getResources().getColor(R.color.activity_selected_text));
             activity.indicatorImage.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ class SongCaiFocusListener implements OnItemFocusChangeListener {
             activity.queryCurrentNo(activity.lotteryType);
         } else {
             activity.lastGameType = activity.gameType;
-            activity.placeholderText = label;
+            activity.lastTabLabel = label;
             activity.indicatorImage.setVisibility(View.INVISIBLE);
         }
     }
