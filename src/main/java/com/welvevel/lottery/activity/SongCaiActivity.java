@@ -661,15 +661,15 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 if (hasFocus) {
                     if (gameType == 0) {
                         if (redBets.isEmpty()) {
-                            redEmptyFlag = true;
+                            focusUpToBlueBalls = true;
                         }else {
-                            redEmptyFlag = false;
+                            focusUpToBlueBalls = false;
                         }
                     }else {
                         if (blueBets.isEmpty()) {
-                            redEmptyFlag = true;
+                            focusUpToBlueBalls = true;
                         }else {
-                            redEmptyFlag = false;
+                            focusUpToBlueBalls = false;
                         }
                     }
                     bottomHighlight.setVisibility(View.VISIBLE);
@@ -687,19 +687,19 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                         if ((index + 1) % 4 == 0) {
                             if (gameType == 0) {
                                 if (redBets.isEmpty()) {
-                                    blueEmptyFlag = true;
+                                    focusRightToButton = true;
                                 } else {
-                                    blueEmptyFlag = false;
+                                    focusRightToButton = false;
                                 }
                             }else {
                                 if (blueBets.isEmpty()) {
-                                    blueEmptyFlag = true;
+                                    focusRightToButton = true;
                                 } else {
-                                    blueEmptyFlag = false;
+                                    focusRightToButton = false;
                                 }
                             }
                         } else {
-                            blueEmptyFlag = false;
+                            focusRightToButton = false;
                         }
                     }
                     leftHighlight.setVisibility(View.VISIBLE);
@@ -711,21 +711,21 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private boolean blueEmptyFlag = false;
-    private boolean redEmptyFlag = false;
+    private boolean focusRightToButton = false;
+    private boolean focusUpToBlueBalls = false;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && focusDownToButton) {
             findViewById(R.id.nextButton).requestFocus();
             return true;
-        }else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && redEmptyFlag) {
+        }else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && focusUpToBlueBalls) {
             blueBalls.requestFocus();
-            redEmptyFlag = false;
+            focusUpToBlueBalls = false;
             return true;
-        }else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && blueEmptyFlag) {
+        }else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && focusRightToButton) {
             findViewById(R.id.nextButton).requestFocus();
-            blueEmptyFlag = false;
+            focusRightToButton = false;
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && focusUpToType) {
             typeGrid.requestFocus();
