@@ -4,7 +4,8 @@ import com.welvevel.lottery.api.ResponseStatusListener;
 import com.welvevel.lottery.bean.ConfigKaiJiangVo;
 
 /**
- * Caches the config for one lottery key, then passes it to showKaiJiang.
+ * Caches the draw under the issue number it was requested for (key), then passes it to
+ * showKaiJiang.
  */
 class OtherLotteryKaiJiangCallback implements ResponseStatusListener {
 
