@@ -103,24 +103,24 @@ public class OtherLotteryActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.other_lottery_layout);
 
-		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+		rootLayout = findViewById(R.id.root_layout);
 		// The background bitmap is recycled in onDestroy, so it must not be shared with any other
 		// view.
-		Bitmap bitmap = BitmapLoader.loadBitmap(this, 2130903156);
+		Bitmap bitmap = BitmapLoader.loadBitmap(this, R.mipmap.bg_other_lottery);
 		BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
 		rootLayout.setBackground(d);
 
-		issueTitleView = (TextView) findViewById(R.id.issue_title);
-		loadingBar = (ProgressBar) findViewById(R.id.ProgressBar);
-		prizePoolView = (TextView) findViewById(R.id.Prizepool);
-		titleView = (TextView) findViewById(R.id.unti_title);
-		statusView = (TextView) findViewById(R.id.Status);
-		trendHeaderView = (TextView) findViewById(R.id.trend_title);
-		winNumberLayout = (LinearLayout) findViewById(R.id.win_number_layout);
-		columnContainer = (LinearLayout) findViewById(R.id.column_container);
+		issueTitleView = findViewById(R.id.issue_title);
+		loadingBar = findViewById(R.id.ProgressBar);
+		prizePoolView = findViewById(R.id.Prizepool);
+		titleView = findViewById(R.id.unti_title);
+		statusView = findViewById(R.id.Status);
+		trendHeaderView = findViewById(R.id.trend_title);
+		winNumberLayout = findViewById(R.id.win_number_layout);
+		columnContainer = findViewById(R.id.column_container);
 		// 玩法规则
-		configListView = (ListView) findViewById(R.id.config_list);
-		headerImage = (ImageView) findViewById(R.id.lotter_image);
+		configListView = findViewById(R.id.config_list);
+		headerImage = findViewById(R.id.lotter_image);
 
 		configList = new ArrayList<ConfigBean>();
 		issueList = new ArrayList<String>();
@@ -132,23 +132,23 @@ public class OtherLotteryActivity extends BaseActivity implements
 		zouShiTuItems = new ArrayList<ZouShiTuBean.DatasBean.ChartlistBean>();
 
 
-		issueListView = (ListView) findViewById(R.id.issue_list);
-		redHeaderLayout = (LinearLayout) findViewById(R.id.red_header_layout);
-		blueHeaderLayout = (LinearLayout) findViewById(R.id.blue_header_layout);
-		redHeaderContainer = (LinearLayout) findViewById(R.id.red_header_container);
-		blueHeaderContainer = (LinearLayout) findViewById(R.id.blue_header_container);
-		redListView = (ListView) findViewById(R.id.red_grid_view);
-		blueListView = (ListView) findViewById(R.id.blue_grid_view);
+		issueListView = findViewById(R.id.issue_list);
+		redHeaderLayout = findViewById(R.id.red_header_layout);
+		blueHeaderLayout = findViewById(R.id.blue_header_layout);
+		redHeaderContainer = findViewById(R.id.red_header_container);
+		blueHeaderContainer = findViewById(R.id.blue_header_container);
+		redListView = findViewById(R.id.red_grid_view);
+		blueListView = findViewById(R.id.blue_grid_view);
 		redListView.setItemsCanFocus(false);
 		blueListView.setItemsCanFocus(false);
-		focusIndicator = (ImageView) findViewById(R.id.foucus_indicator);
+		focusIndicator = findViewById(R.id.foucus_indicator);
 		kaiJiangCache = new HashMap<Integer, ConfigKaiJiangVo>();
 		dataBeans = new ArrayList<ConfigKaiJiangVo.DataBean>();
 
 		// Requires an int extra "type". Any value other than 4, 6, 8, 11 or 13 leaves the title,
 		// counts and header image unset.
 		lotteryType = getIntent().getExtras().getInt("type");
-		itemGap = (int) getResources().getDimension(2131297647);
+		itemGap = (int) getResources().getDimension(R.dimen.other_lottery_item_gap);
 		// 根据lottery type 设置标题和布局
 		if (lotteryType == 6) {
 			titleView.setText("排列五");
@@ -164,7 +164,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 			titleView.setText("双色球");
 			redHeaderContainer.setOnFocusChangeListener(this);
 			blueHeaderContainer.setOnFocusChangeListener(this);
-			headerImage.setImageResource(2130903151);
+			headerImage.setImageResource(R.mipmap.header_ssq);
 			redCount = 33;
 			blueCount = 12;
 		} else if (lotteryType == 13) {
@@ -175,14 +175,14 @@ public class OtherLotteryActivity extends BaseActivity implements
 			bluePickCount = 2;
 			redHeaderContainer.setOnFocusChangeListener(this);
 			blueHeaderContainer.setOnFocusChangeListener(this);
-			headerImage.setImageResource(2130903067);
+			headerImage.setImageResource(R.mipmap.header_dlt);
 
 		} else if (lotteryType == 4) {
 			titleView.setText("排列三");
 			redHeaderContainer.setVisibility(View.GONE);
 			blueHeaderContainer.setVisibility(View.GONE);
 			trendHeaderView.setVisibility(View.GONE);
-			headerImage.setImageResource(2130903150);
+			headerImage.setImageResource(R.mipmap.header_pls);
 		}
 
 		configAdapter = new ConfigAdapter(this, configList);
@@ -244,7 +244,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 			String winNumber = winNumbers[i];
 			TextView number = new TextView(this);
 			number.setTextColor(Color.WHITE);
-			number.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131297290));
+			number.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.win_number_text_size));
 			number.setGravity(Gravity.CENTER);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					 getResources().getDimensionPixelSize(R.dimen.dp_30),
@@ -387,20 +387,20 @@ public class OtherLotteryActivity extends BaseActivity implements
     		 showKaiJiang(vo);
     	}else{
     		/**加载历史数据对应的开奖信息**/
-            RequestVo requestVo1 = new RequestVo();
-            requestVo1.setMactivity(OtherLotteryActivity.this);
-            requestVo1.setIsShowLoading(false);
-            requestVo1.setIsisShouldCache(false);
+            RequestVo requestVo = new RequestVo();
+            requestVo.setMactivity(OtherLotteryActivity.this);
+            requestVo.setIsShowLoading(false);
+            requestVo.setIsisShouldCache(false);
             Map<String, String> params = new HashMap<String, String>();
             params.put("lotteryId",lotteryType+"");
             params.put("issueNo", issueNo);
-            requestVo1.setConvertBeanName("ConfigKaiJiangVo");
-            requestVo1.setMap(params);
-            requestVo1.setRequestUrl("http://mw.lottery.example/html5/todayIssue.shtml");
+            requestVo.setConvertBeanName("ConfigKaiJiangVo");
+            requestVo.setMap(params);
+            requestVo.setRequestUrl("http://mw.lottery.example/html5/todayIssue.shtml");
             // The callback is given the issue number so the response can be tied to the issue that
             // was requested.
-            requestVo1.setGetResponseStatusListener(new OtherLotteryKaiJiangCallback(OtherLotteryActivity.this,issueNo));
-            ApiManager.getInstance(this).sendGetWithData(requestVo1);
+            requestVo.setGetResponseStatusListener(new OtherLotteryKaiJiangCallback(OtherLotteryActivity.this,issueNo));
+            ApiManager.getInstance(this).sendGetWithData(requestVo);
     	}
        
     }
@@ -474,7 +474,7 @@ public class OtherLotteryActivity extends BaseActivity implements
         }
 
         this.columnMap = new HashMap<Integer, List<String>>();
-        int marginTop = (int) getResources().getDimension(2131297146);
+        int marginTop = (int) getResources().getDimension(R.dimen.column_margin_top);
         columnContainer.setFocusable(true);
         columnContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         // Children 0 and 1 are the layout's header containers; the digit columns of an earlier answer follow them.
@@ -502,9 +502,8 @@ public class OtherLotteryActivity extends BaseActivity implements
             titleView.setText(columnTitles.get(i));
             titleView.setLayoutParams(topParams);
 
-            // Ten digit cells of 30 px fill exactly COLUMN_WIDTH (10 × 30 = 300), and their 25 px
-            // height matches COLUMN_ITEM_HEIGHT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30,25);
+            // Ten digit cells of 30 px fill exactly COLUMN_WIDTH (10 × 30 = 300).
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30,COLUMN_ITEM_HEIGHT);
             params.leftMargin = 0;
             for(int j=0;j<10;j++){
                 TextView view = new TextView(this);
@@ -521,7 +520,7 @@ public class OtherLotteryActivity extends BaseActivity implements
             LinearLayout.LayoutParams numberListParam = new LinearLayout.LayoutParams(COLUMN_WIDTH,ViewGroup.LayoutParams.MATCH_PARENT);
             numberListParam.topMargin = marginTop;
             listView.setLayoutParams(numberListParam);
-            NumberBallAdapter adapter = new NumberBallAdapter(this,map.get(Integer.valueOf(i)));
+            NumberBallAdapter adapter = new NumberBallAdapter(this,map.get(i));
             listView.setAdapter(adapter);
             listView.setVerticalScrollBarEnabled(false);
 
@@ -740,8 +739,7 @@ public class OtherLotteryActivity extends BaseActivity implements
 	 */
 	private void scheduleFocusReset() {
 		if (shouldPostReset) {
-			Handler handler = new Handler();
-			handler.postDelayed(new OtherLotteryResetFocusRunnable(this), 500);
+			new Handler().postDelayed(new OtherLotteryResetFocusRunnable(this), 500);
 		}
 	}
 

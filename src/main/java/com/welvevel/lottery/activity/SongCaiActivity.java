@@ -99,7 +99,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     private QrCodeDialog payDialog;
     TextView headerTextOne, headerTextTwo, totalLabel;
     View clearButton;
-    TextView placeholderText = null;
+    TextView lastTabLabel = null;
     CurrentNo currentNo;
     PayQRBean payQr;
 
@@ -309,7 +309,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     private String buildContentData() {
         String result = "";
         String text;
-        String list4to8temp = " ";
+        String ballText = " ";
         String prefixText;
         if(gameType == 0) {
             for (int i = 0; i < redBets.size(); i++) {
@@ -318,23 +318,23 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 6; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to8temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to8temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 5) {
-                        text += list4to8temp;
+                        text += ballText;
                     } else {
-                        text += list4to8temp + ",";
+                        text += ballText + ",";
                     }
                 }
                 int number = list.get(6);
                 if(number < 10){
-                    list4to8temp = "0"+number;
+                    ballText = "0"+number;
                 }else{
-                    list4to8temp = ""+number;
+                    ballText = ""+number;
                 }
-                String newText = text + "|" + list4to8temp;
+                String newText = text + "|" + ballText;
                 result += newText + "#";
             }
         } else {
@@ -344,14 +344,14 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 5; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to8temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to8temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 4) {
-                        text += list4to8temp;
+                        text += ballText;
                     } else {
-                        text += list4to8temp + ",";
+                        text += ballText + ",";
                     }
                 }
 
@@ -364,11 +364,11 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
 
                 int number6 = list.get(6);
                 if(number6 < 10){
-                    list4to8temp = "0"+number6;
+                    ballText = "0"+number6;
                 }else{
-                    list4to8temp = ""+number6;
+                    ballText = ""+number6;
                 }
-                String newText = text + "|" +prefixText+ ","+list4to8temp;
+                String newText = text + "|" +prefixText+ ","+ballText;
                 result += newText + "#";
             }
         }
@@ -379,7 +379,7 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     private String buildCpNumber() {
         String ticketText = "";
         String text;
-        String list4to5temp = " ";
+        String ballText = " ";
         String prefixText;
         if(gameType == 0) {
             for (int i = 0; i < redBets.size(); i++) {
@@ -388,23 +388,23 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 6; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to5temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to5temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 5) {
-                        text += list4to5temp;
+                        text += ballText;
                     } else {
-                        text += list4to5temp + ",";
+                        text += ballText + ",";
                     }
                 }
                 int number = list.get(6);
                 if(number < 10){
-                    list4to5temp = "0"+number;
+                    ballText = "0"+number;
                 }else{
-                    list4to5temp = ""+number;
+                    ballText = ""+number;
                 }
-                String newText = text + "|" + list4to5temp;
+                String newText = text + "|" + ballText;
                 ticketText += newText + "%23";
             }
         } else {
@@ -414,14 +414,14 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 for (int j = 0; j < 5; j++) {
                     Integer integer = list.get(j);
                     if(integer < 10){
-                        list4to5temp = "0"+integer;
+                        ballText = "0"+integer;
                     }else{
-                        list4to5temp = ""+integer;
+                        ballText = ""+integer;
                     }
                     if(j == 4) {
-                        text += list4to5temp;
+                        text += ballText;
                     } else {
-                        text += list4to5temp + ",";
+                        text += ballText + ",";
                     }
                 }
 
@@ -434,11 +434,11 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
 
                 int number6 = list.get(6);
                 if(number6 < 10){
-                    list4to5temp = "0"+number6;
+                    ballText = "0"+number6;
                 }else{
-                    list4to5temp = ""+number6;
+                    ballText = ""+number6;
                 }
-                String newText = text + "|" +prefixText+ ","+list4to5temp;
+                String newText = text + "|" +prefixText+ ","+ballText;
                 ticketText += newText + "%23";
             }
         }
@@ -468,14 +468,14 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        rootLayout = (RelativeLayout) findViewById(R.id.songcai_bg);
+        rootLayout = findViewById(R.id.songcai_bg);
         rootLayout.setBackground(new BitmapDrawable(decodeRawBitmap(R.raw.bg_songcai)));
-        headerTextOne = (TextView) findViewById(R.id.headerTextOne);
-        headerTextTwo = (TextView) findViewById(R.id.headerTextTwo);
-        redLabel = (TextView) findViewById(R.id.redLabel);
-        blueLabel = (TextView) findViewById(R.id.blueLabel);
-        totalLabel = (TextView) findViewById(R.id.totalLabel);
-        betGrid = (VerticalGridView) findViewById(R.id.betGrid);
+        headerTextOne = findViewById(R.id.headerTextOne);
+        headerTextTwo = findViewById(R.id.headerTextTwo);
+        redLabel = findViewById(R.id.redLabel);
+        blueLabel = findViewById(R.id.blueLabel);
+        totalLabel = findViewById(R.id.totalLabel);
+        betGrid = findViewById(R.id.betGrid);
         betGrid.setNumColumns(1);
         betAdapter = new SongCaiAdapter(this, redBets);
         betAdapter.setOnItemClickListener(new SongCaiRemoveItemListener(this));
@@ -488,10 +488,10 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.nextButton).setOnFocusChangeListener(this);
         clearButton.setOnFocusChangeListener(this);
         findViewById(R.id.addButton).setOnFocusChangeListener(this);
-        leftHighlight = (ImageView) findViewById(R.id.left_highlight);
-        bottomHighlight = (ImageView) findViewById(R.id.bottom_align_highlight);
-        indicatorImage = (ImageView) findViewById(R.id.indicator);
-        typeGrid = (HorizontalGridView) findViewById(R.id.typeGrid);
+        leftHighlight = findViewById(R.id.left_highlight);
+        bottomHighlight = findViewById(R.id.bottom_align_highlight);
+        indicatorImage = findViewById(R.id.indicator);
+        typeGrid = findViewById(R.id.typeGrid);
         initBallViews();
         indicatorParams = (LinearLayout.LayoutParams) indicatorImage.getLayoutParams();
         typeNames.add("双色球");
@@ -504,8 +504,8 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initBallViews() {
-        redBalls = (DoubleBallView) findViewById(R.id.redBalls);
-        blueBalls = (DoubleBallView) findViewById(R.id.blueBalls);
+        redBalls = findViewById(R.id.redBalls);
+        blueBalls = findViewById(R.id.blueBalls);
     }
 
     private void startPayment() {
@@ -661,15 +661,15 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                 if (hasFocus) {
                     if (gameType == 0) {
                         if (redBets.isEmpty()) {
-                            redEmptyFlag = true;
+                            focusUpToBlueBalls = true;
                         }else {
-                            redEmptyFlag = false;
+                            focusUpToBlueBalls = false;
                         }
                     }else {
                         if (blueBets.isEmpty()) {
-                            redEmptyFlag = true;
+                            focusUpToBlueBalls = true;
                         }else {
-                            redEmptyFlag = false;
+                            focusUpToBlueBalls = false;
                         }
                     }
                     bottomHighlight.setVisibility(View.VISIBLE);
@@ -687,19 +687,19 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
                         if ((index + 1) % 4 == 0) {
                             if (gameType == 0) {
                                 if (redBets.isEmpty()) {
-                                    blueEmptyFlag = true;
+                                    focusRightToButton = true;
                                 } else {
-                                    blueEmptyFlag = false;
+                                    focusRightToButton = false;
                                 }
                             }else {
                                 if (blueBets.isEmpty()) {
-                                    blueEmptyFlag = true;
+                                    focusRightToButton = true;
                                 } else {
-                                    blueEmptyFlag = false;
+                                    focusRightToButton = false;
                                 }
                             }
                         } else {
-                            blueEmptyFlag = false;
+                            focusRightToButton = false;
                         }
                     }
                     leftHighlight.setVisibility(View.VISIBLE);
@@ -711,21 +711,21 @@ public class SongCaiActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private boolean blueEmptyFlag = false;
-    private boolean redEmptyFlag = false;
+    private boolean focusRightToButton = false;
+    private boolean focusUpToBlueBalls = false;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && focusDownToButton) {
             findViewById(R.id.nextButton).requestFocus();
             return true;
-        }else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && redEmptyFlag) {
+        }else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && focusUpToBlueBalls) {
             blueBalls.requestFocus();
-            redEmptyFlag = false;
+            focusUpToBlueBalls = false;
             return true;
-        }else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && blueEmptyFlag) {
+        }else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && focusRightToButton) {
             findViewById(R.id.nextButton).requestFocus();
-            blueEmptyFlag = false;
+            focusRightToButton = false;
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && focusUpToType) {
             typeGrid.requestFocus();
