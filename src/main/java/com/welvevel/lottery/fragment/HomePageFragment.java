@@ -192,7 +192,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		if (hasFocus) {
 			int xy[] = { 0, 0 };
 			v.getLocationOnScreen(xy);
-			// The frame only moves for a tile that is on screen (x ≥ 0) while page 0 is current.
+			// The frame only moves for a tile that is on screen (x ≥ 0) while the pager is idle.
 			// This keeps focus on other pages from moving it.
 			if (xy[0] >= 0) {
 				if (mainActivity.pagerScrollState == 0) {
