@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
+import com.welvevel.lottery.api.ApiManager;
 import com.welvevel.lottery.bean.UseInfoBean;
 import com.welvevel.lottery.util.DataCache;
 
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -43,6 +46,37 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until no request the app queued waits for its answer, twice in a row: an
+     * answer handled between the two checks may send another. Volley marks a request delivered when
+     * it posts the answer; one left from an earlier test, whose post the looper's reset dropped,
+     * stays queued but delivered.
+     */
+    public static void quiet() {
+        int[] quietChecks = {0};
+        waitFor("the app's requests", () -> {
+            int[] open = {0};
+            try {
+                Field field = ApiManager.class.getDeclaredField("requestQueue");
+                field.setAccessible(true);
+                RequestQueue queue = (RequestQueue) field.get(null);
+                if (queue != null) {
+                    // a filter that counts the waiting requests and cancels none
+                    queue.cancelAll(request -> {
+                        if (!request.hasHadResponseDelivered()) {
+                            open[0]++;
+                        }
+                        return false;
+                    });
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            quietChecks[0] = open[0] == 0 ? quietChecks[0] + 1 : 0;
+            return quietChecks[0] == 2;
+        });
     }
 
     /** Runs the main looper on for ms, 50 ms at a time, drawing the window after each step as the TV does. */

@@ -52,6 +52,7 @@ public class LiveDetailActivityTest {
     @After
     public void tearDown() {
         if (controller != null) {
+            Screens.quiet();
             controller.pause().stop().destroy();
         }
     }

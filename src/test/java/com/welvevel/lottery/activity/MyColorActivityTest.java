@@ -29,6 +29,7 @@ import stubs.RemoteTv;
 import stubs.StandInBackend;
 
 import static com.welvevel.lottery.Screens.logIn;
+import static com.welvevel.lottery.Screens.quiet;
 import static com.welvevel.lottery.Screens.settle;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,7 +74,7 @@ public class MyColorActivityTest {
             int code = key.equals("OK") ? KeyEvent.KEYCODE_DPAD_CENTER : KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key);
             RemoteTv.press(activity::dispatchKeyEvent, activity.getWindow().getDecorView(), code);
             settle(activity.getWindow().getDecorView(), 300);
-            waitFor("answers", () -> true);
+            quiet();
         }
     }
 

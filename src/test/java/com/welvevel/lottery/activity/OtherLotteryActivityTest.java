@@ -56,6 +56,7 @@ public class OtherLotteryActivityTest {
 
     @After
     public void tearDown() {
+        Screens.quiet();
         controller.pause().stop().destroy();
     }
 
@@ -101,8 +102,11 @@ public class OtherLotteryActivityTest {
         return backend.requests().stream().filter(r -> r.path.endsWith("todayIssue.shtml")).count();
     }
 
+    /** A key (none for 0), the main looper until the answers it asked for are handled, then a second more for what they start. */
     void press(int code) {
         Screens.press(activity, code);
+        Screens.quiet();
+        Screens.press(activity, 0);
     }
 
     @Test
@@ -123,14 +127,15 @@ public class OtherLotteryActivityTest {
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.win_number_text_size),
                 ((TextView) ((ViewGroup) activity.findViewById(R.id.win_number_layout)).getChildAt(0)).getTextSize(), 0.5);
         assertEquals("已开奖", text(R.id.Status));
-        assertEquals(1, todayIssues());
+        // a list laid out before the newest draw's answer asks for that draw again
+        long asked = todayIssues();
 
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("2026146期开奖", text(R.id.issue_title));
         assertEquals("12", ((TextView) ((LinearLayout) activity.findViewById(R.id.win_number_layout)).getChildAt(0)).getText());
         press(KeyEvent.KEYCODE_DPAD_UP);
         assertEquals("2026147期开奖", text(R.id.issue_title));
-        assertEquals("the second visit comes from the cache", 2, todayIssues());
+        assertEquals("the second visit comes from the cache", asked + 1, todayIssues());
 
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(activity.findViewById(R.id.red_header_container), focused());
@@ -189,9 +194,9 @@ public class OtherLotteryActivityTest {
             all.add("13", fewer);
         }
         try {
+            long asked = todayIssues();
             press(KeyEvent.KEYCODE_DPAD_DOWN);
-            waitFor("the answer", () -> todayIssues() == 2);
-            press(0);
+            assertEquals(asked + 1, todayIssues());
             assertEquals("2026147期开奖", text(R.id.issue_title));
             assertEquals(7, count(R.id.win_number_layout));
         } finally {

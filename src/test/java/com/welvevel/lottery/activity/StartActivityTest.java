@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.welvevel.lottery.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.Request;
 import stubs.StandInBackend;
 
+import static com.welvevel.lottery.Screens.quiet;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +62,12 @@ public class StartActivityTest {
     static boolean similar(int expected, int shown) {
         return Math.abs(Color.red(shown) - Color.red(expected)) < 8 && Math.abs(Color.green(shown) - Color.green(expected)) < 4
                 && Math.abs(Color.blue(shown) - Color.blue(expected)) < 8;
+    }
+
+    /** No answer outlives its test: the looper's reset would drop it, and its request would stay queued. */
+    @After
+    public void tearDown() {
+        quiet();
     }
 
     @Test

@@ -178,6 +178,7 @@ public class DirectBroadcastingFragmentTest {
         for (int i = 0; i < 3 && !text(R.id.indexText).equals("4/10"); i++) {
             press(KeyEvent.KEYCODE_DPAD_UP);
         }
+        Screens.quiet();
         waitFor("the goals of row 3", () -> text(R.id.indexText).equals("4/10") && !players(live.cards).equals(firstPage));
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);

@@ -58,6 +58,7 @@ import stubs.StandInBackend;
 
 import static com.welvevel.lottery.Screens.logIn;
 import static com.welvevel.lottery.Screens.pressFront;
+import static com.welvevel.lottery.Screens.quiet;
 import static com.welvevel.lottery.Screens.settle;
 import static com.welvevel.lottery.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -101,6 +102,7 @@ public class TabPagesTest {
     <T> T page(int i) {
         activity.getViewPager().setCurrentItem(i, false);
         settle(activity.getWindow().getDecorView(), 300);
+        quiet();
         @SuppressWarnings("unchecked")
         T fragment = (T) TabFragmentFactory.getInstance().getFragment(i);
         return fragment;
