@@ -87,13 +87,17 @@ public final class Screens {
         }
     }
 
-    /** Keys from the remote to a window (none for 0), each followed by a second of the main looper. */
+    /**
+     * Keys from the remote to a window (none for 0), each followed by a second of the main looper and
+     * the answers to what it asked: a key's answer arriving after the next key's would undo it.
+     */
     public static void press(Predicate<KeyEvent> window, View root, int... codes) {
         for (int code : codes) {
             if (code != 0) {
                 RemoteTv.press(window, root, code);
             }
             settle(root, 1000);
+            quiet();
         }
     }
 
