@@ -105,7 +105,6 @@ public class OtherLotteryActivityTest {
     /** A key (none for 0), the main looper until the answers it asked for are handled, then a second more for what they start. */
     void press(int code) {
         Screens.press(activity, code);
-        Screens.quiet();
         Screens.press(activity, 0);
     }
 
